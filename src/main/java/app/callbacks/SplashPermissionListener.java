@@ -1,0 +1,70 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaMainActivity;
+import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaPrivacyActivity;
+import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaSplashActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+public class SplashPermissionListener implements MultiplePermissionsListener {
+    public final RdaSplashActivity activity;
+
+    public SplashPermissionListener(RdaSplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
+        // A single denied permission among several sends the user to the permission dialog
+        // instead.
+        if (report.areAllPermissionsGranted()) {
+            Log.d("Permission", "Granted");
+            Intent intent = new Intent(activity, RdaMainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // With a loaded interstitial, b.v.u.a receives the target intent. Without one, the
+            // target starts directly. In both branches, b.v.u.b(activity) chooses between the main
+            // and privacy screens.
+            if (activity.fbInterstitial.isAdLoaded()) {
+                if (b.v.u.b(activity)) {
+                    b.v.u.a(activity, activity.fbInterstitial, intent);
+                } else {
+                    Intent privacyInten = new Intent(activity, RdaPrivacyActivity.class);
+                    privacyInten.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    b.v.u.a(activity, activity.fbInterstitial, privacyInten);
+                }
+            } else {
+                if (b.v.u.b(activity)) {
+                    Intent intent2 = new Intent(activity, RdaMainActivity.class);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    activity.startActivity(intent2);
+                    // Only the direct main-screen path finishes the splash activity. The privacy
+                    // paths leave it in place.
+                    activity.finish();
+                } else {
+                    Intent intent2 = new Intent(activity, RdaPrivacyActivity.class);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    activity.startActivity(intent2);
+                }
+            }
+        } else {
+            RdaSplashActivity.showPermissionDialog(activity);
+        }
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+        // Continues the request at once, without showing any rationale first.
+        token.continuePermissionRequest();
+    }
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaVideoViewerActivity;
+
+public class VideoViewerCloseListener
+  implements View.OnClickListener
+{
+  public final RdaVideoViewerActivity activity;
+
+  public VideoViewerCloseListener(RdaVideoViewerActivity rdaVideoViewerActivity)
+  {
+    this.activity = rdaVideoViewerActivity;
+  }
+
+  /**
+   * The clicked view is ignored; any click closes the viewer through the activity.
+   */
+  @Override
+  public void onClick(View paramView)
+  {
+    RdaVideoViewerActivity.closeViewer(this.activity);
+  }
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.ContinueBinding;
+import app.ui.binding.PrivacyBinding;
+
+import b.l.b_2;
+import b.l.d_2;
+
+import com.ardhub.wa.story.saver.statussaver.download.media.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends b_2 {
+
+    /**
+     * Maps layout resource ids to codes 1 and 2. Unknown ids read back as the default 0.
+     */
+    public static final SparseIntArray layoutIds = new SparseIntArray(2);
+
+    static {
+        layoutIds.put(R.layout.activity_continue, 1);
+        layoutIds.put(R.layout.activity_privacy, 2);
+    }
+
+    @Override
+    public ViewDataBinding a(d_2 bindingComponents, View rootView, int layoutid) {
+        int localizedLayoutId = layoutIds.get(layoutid);
+        // A code of 0 means the layout is not handled here, so null is returned without checking
+        // the tag.
+        if (localizedLayoutId > 0) {
+            final Object tag = rootView.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case 1: {
+                    // The tag must match exactly. Any other tag throws instead of building the
+                    // wrong binding class.
+                    if ("layout/activity_continue_0".equals(tag)) {
+                        return new ContinueBinding(bindingComponents, rootView);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_continue is invalid. Received: " + tag);
+                }
+                case 2: {
+                    if ("layout/activity_privacy_0".equals(tag)) {
+                        return new PrivacyBinding(bindingComponents, rootView);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_privacy is invalid. Received: " + tag);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding a(d_2 bindingComponents, View[] rootView, int layoutid) {
+        // Never builds a binding. It returns null for an empty array, an unknown layout or a
+        // tagged first root, and throws only when a known layout's first root has no tag.
+        if (rootView == null || rootView.length == 0 || layoutIds.get(layoutid) <= 0 || rootView[0].getTag() != null) {
+            return null;
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public List<b_2> a() {
+        // Each call returns a new single-element list.
+        ArrayList<b_2> result = new ArrayList<b_2>(1);
+        result.add(new b.l.g.b.a_2());
+        return result;
+    }
+}

@@ -1,0 +1,202 @@
+package app.status.adapters;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.util.MiscUtils;
+
+import app.status.models.MediaFile;
+
+import com.ardhub.wa.story.saver.statussaver.download.media.R;
+import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaAudioViewActivity;
+import com.facebook.ads.InterstitialAd;
+
+import d.d.b.b.a.j_2;
+
+import java.util.List;
+
+/**
+ * Rows show each MediaFile name with one shared icon. What a click does depends on folderName and
+ * on whether c() is odd.
+ */
+public class GenericMediaAdapter extends RecyclerView.g_2 {
+    public Context context;
+    public List<MediaFile> documents;
+    public int iconRes;
+    public String folderName;
+    public InterstitialAd interstitialAd;
+    public j_2 admobInterstitial;
+
+    /**
+     * Both interstitials start loading here, once per adapter instance. forder is stored as
+     * folderName and compared against "Aduio" on each click.
+     */
+    public GenericMediaAdapter(Context context, List<MediaFile> documents, int icon, String forder) {
+        this.context = context;
+        this.documents = documents;
+        this.iconRes = icon;
+        this.folderName = forder;
+        interstitialAd = new InterstitialAd(context, context.getString(R.string.fb_interstitial));
+        interstitialAd.loadAd();
+
+        admobInterstitial = new j_2(context);
+        admobInterstitial.a(context.getString(R.string.admob_interstitial));
+        admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+    }
+
+    @Override
+    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(this.context).inflate(R.layout.documents_list_row, parent, false);
+        return new DocumentViewHolder(v);
+    }
+
+    @Override
+    public void a(RecyclerView.d0 viewHolder, int position) {
+        DocumentViewHolder holder = (DocumentViewHolder) viewHolder;
+        String name = this.documents.get(position).name;
+        TextView nameView = (TextView) holder.b_4.findViewById(R.id.doc_name);
+        // A ".nomedia" entry keeps its row but hides its name. The card check below hides its card
+        // as well.
+        if (!holder.outerAdapter().documents.get(holder.c()).name.equals(".nomedia")) {
+            nameView.setText(name);
+            nameView.setVisibility(View.VISIBLE);
+        } else {
+            nameView.setVisibility(View.GONE);
+        }
+
+        String des = this.documents.get(position).name;
+        CardView cardView = (CardView) holder.b_4.findViewById(R.id.card_view);
+        // Entries named ".nomedia", "Sent" or "Private" lose their card. Every other name sets it
+        // back to VISIBLE, since row views are reused for other items.
+        if (holder.outerAdapter().documents.get(holder.c()).name.equals(".nomedia")
+                || holder.outerAdapter().documents.get(holder.c()).name.equals(
+                "Sent") || holder.outerAdapter().documents.get(holder.c()).name.equals(
+                "Private")) {
+          cardView.setVisibility(View.GONE);
+        } else cardView.setVisibility(View.VISIBLE);
+
+        ImageView image = (ImageView) holder.b_4.findViewById(R.id.side_image);
+        image.setImageResource(holder.outerAdapter().iconRes);
+    }
+
+    @Override
+    public int a() {
+        return this.documents.size();
+    }
+
+    public class DocumentViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+        public DocumentViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent;
+            // odd positions show the interstitial first when it is loaded
+            if ((c() % 2) != 0) {
+                if (admobInterstitial.a()) {
+                    admobInterstitial.b();
+                    admobInterstitial.a(new d.d.b.b.a.c_2() {
+                        @Override
+                        public void a() {
+                            // A new request is made before opening, so a later odd click can show
+                            // an ad again. c() is read when the listener runs, not at click time.
+                            admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                            if (folderName.equals("Aduio")) {
+                                Intent intent = new Intent(context, RdaAudioViewActivity.class);
+                                intent.putExtra("path", outerAdapter().documents.get(DocumentViewHolder.this.c()).path);
+                                context.startActivity(intent);
+                            } else {
+                                Log.d("TAG", MiscUtils.newStringBuilder("Document Path: ").append(outerAdapter().documents.get(DocumentViewHolder.this.c()).path).toString());
+                                openFile(outerAdapter(), outerAdapter().documents.get(DocumentViewHolder.this.c()).path);
+                            }
+                        }
+                    });
+                    // Returning stops the click from also opening the item now; the listener opens
+                    // it.
+                    return;
+                } else {
+                    admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                    // Only "Aduio" opens the audio viewer. Every other folder falls through to the
+                    // shared openFile call below.
+                    if (folderName.equals("Aduio")) {
+                        intent = new Intent(context, RdaAudioViewActivity.class);
+                        intent.putExtra("path", documents.get(c()).path);
+                        context.startActivity(intent);
+                        return;
+                    }
+                }
+            } else if (folderName.equals("Aduio")) {
+                intent = new Intent(context, RdaAudioViewActivity.class);
+                intent.putExtra("path", documents.get(c()).path);
+                context.startActivity(intent);
+                return;
+            }
+
+            // Reached for even c() values and for odd ones with no loaded ad, unless folderName is
+            // "Aduio".
+            Log.d("TAG", MiscUtils.newStringBuilder("Document Path: ").append(documents.get(c()).path).toString());
+            openFile(outerAdapter(), documents.get(c()).path);
+        }
+
+        final GenericMediaAdapter outerAdapter() {
+            return GenericMediaAdapter.this;
+        }
+    }
+
+    public static void openFile(GenericMediaAdapter outerAdapter, String path) {
+        Context context = outerAdapter.context;
+        try {
+            Uri uri = Uri.parse(path);
+            Intent imageIntent = new Intent("android.intent.action.VIEW");
+            String type = "*/*";
+            if (path.endsWith(".doc") || path.contains(".docx")) {
+                type = "application/msword";
+            } else if (path.contains(".pdf")) {
+                type = "application/pdf";
+            } else if (path.contains(".ppt") || path.contains(".pptx")) {
+                type = "application/vnd.ms-powerpoint";
+            } else if (path.contains(".xls") || path.contains(".xlsx")) {
+                type = "application/vnd.ms-excel";
+            } else if (path.contains(".zip")) {
+                type = "application/zip";
+            } else if (path.contains(".rar")) {
+                type = "application/x-rar-compressed";
+            } else if (path.contains(".rtf")) {
+                type = "application/rtf";
+            } else if (path.contains(".wav") || path.contains(".mp3")) {
+                type = "audio/x-wav";
+            } else if (path.contains(".gif")) {
+                type = "image/gif";
+            } else if (path.contains(".jpg") || path.contains(".jpeg") || path.contains(".png")) {
+                type = "image/jpeg";
+            } else if (path.contains(".txt")) {
+                type = "text/plain";
+            } else if (path.contains(".3gp") || path.contains(".mpg") || path.contains(".mpeg") || path.contains(".mpe") || path.contains(".mp4") || path.contains(".avi")) {
+                type = "video/*";
+            }
+            imageIntent.setDataAndType(uri, type);
+            // 268435456 is the value of Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when
+            // context is not an Activity.
+            imageIntent.addFlags(268435456);
+            context.startActivity(imageIntent);
+        } catch (ActivityNotFoundException e) {
+            // Only ActivityNotFoundException is caught: with no handler the user sees a toast, and
+            // any other exception propagates.
+            Toast.makeText(context, "No application found which can open the file", 0).show();
+        }
+    }
+}

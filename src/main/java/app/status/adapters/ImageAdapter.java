@@ -1,0 +1,190 @@
+package app.status.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.status.models.MediaFile;
+
+import b.b.p.p0;
+import b.v.u;
+
+import com.ardhub.wa.story.saver.statussaver.download.media.R;
+import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaPictureViewerActivity;
+import com.facebook.ads.InterstitialAd;
+
+import d.c.a.i_2;
+import d.d.b.b.a.j_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Rows load each picture from its path. The option button only becomes visible when u.a(context)
+ * equals "WhatsAppSavedStatus".
+ */
+public class ImageAdapter extends RecyclerView.g_2 {
+    public List<MediaFile> pictures;
+    public Context context;
+    public j_2 admobInterstitial;
+    public InterstitialAd facebookInterstitial;
+
+    /**
+     * The list is stored as given, so deletes below remove from the caller's list.
+     */
+    public ImageAdapter(List<MediaFile> pictures, Context context) {
+        this.pictures = pictures;
+        this.context = context;
+        admobInterstitial = new j_2(context);
+        admobInterstitial.a(context.getString(R.string.admob_interstitial));
+        admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+        facebookInterstitial = new InterstitialAd(context, context.getString(R.string.fb_interstitial));
+        facebookInterstitial.loadAd();
+    }
+
+    @Override
+    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(this.context).inflate(R.layout.pictures_item_row, parent, false);
+        return new PictureViewHolder(v);
+    }
+
+    @Override
+    public int a() {
+        return this.pictures.size();
+    }
+
+    @Override
+    public void a(RecyclerView.d0 viewHolder, int position) {
+        PictureViewHolder holder = (PictureViewHolder) viewHolder;
+        String picturePath = this.pictures.get(position).path;
+        ImageView pic = (ImageView) holder.b_4.findViewById(R.id.picture_item_row);
+        // image request with the file path as model, loaded into the row's view
+        d.c.a.j_2 requestManager = d.c.a.b_2.b(holder.outerAdapter().context);
+        i_2 request = new i_2(requestManager.b_4, requestManager, Drawable.class, requestManager.c);
+        request.G = picturePath;
+        request.J = true;
+        request.a(pic);
+        ImageView imgOption = (ImageView) holder.b_4.findViewById(R.id.option_item_row);
+        // This only ever sets VISIBLE and never hides the view. Otherwise the layout's own
+        // visibility applies.
+        if (u.a(holder.outerAdapter().context).equals("WhatsAppSavedStatus")) {
+            imgOption.setVisibility(View.VISIBLE);
+        }
+        // The listener is attached even when the option view keeps its layout visibility.
+        imgOption.setOnClickListener(new PictureOptionsClickListener(holder));
+    }
+
+    public class PictureViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+        public PictureViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            Intent intent;
+            // the first and every odd position show the interstitial first when it is loaded
+            if (this.c() == 0) {
+                // c() of 0 needs its own branch: 0 % 2 is even, so the check below would never
+                // show it the ad.
+                if (admobInterstitial.a()) {
+                    admobInterstitial.b();
+                    admobInterstitial.a(new d.d.b.b.a.c_2() {
+                        @Override
+                        public void a() {
+                            admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                            Intent intent = new Intent(context, RdaPictureViewerActivity.class);
+                            intent.putExtra("path", outerAdapter().pictures.get(PictureViewHolder.this.c()).path);
+                            context.startActivity(intent);
+                        }
+                    });
+                    // Returning keeps the viewer from opening twice; the listener opens it after
+                    // the ad.
+                    return;
+                } else {
+                    admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                    intent = new Intent(context, RdaPictureViewerActivity.class);
+                    intent.putExtra("path", pictures.get(c()).path);
+                    context.startActivity(intent);
+                    return;
+                }
+            }
+
+            // Above 0, even values open directly and odd ones go through the ad. For example, 0, 1
+            // and 3 may show it, while 2 and 4 never do.
+            if (c() % 2 == 0) {
+                intent = new Intent(context, RdaPictureViewerActivity.class);
+                intent.putExtra("path", pictures.get(c()).path);
+                context.startActivity(intent);
+            } else {
+                if (admobInterstitial.a()) {
+                    admobInterstitial.b();
+                    admobInterstitial.a(new d.d.b.b.a.c_2() {
+                        @Override
+                        public void a() {
+                            admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                            Intent intent = new Intent(context, RdaPictureViewerActivity.class);
+                            intent.putExtra("path", outerAdapter().pictures.get(PictureViewHolder.this.c()).path);
+                            context.startActivity(intent);
+                        }
+                    });
+                } else {
+                    admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                    intent = new Intent(context, RdaPictureViewerActivity.class);
+                    intent.putExtra("path", pictures.get(c()).path);
+                    context.startActivity(intent);
+                }
+            }
+        }
+
+        final ImageAdapter outerAdapter() {
+            return ImageAdapter.this;
+        }
+    }
+
+    /**
+     * Deletes the file at a position captured when the menu was built. The list entry goes only if
+     * File.delete() succeeds; a missing file leaves the list unchanged.
+     */
+    public class PictureDeleteMenuListener implements p0.b_2 {
+        public int position;
+
+        public PictureDeleteMenuListener(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public boolean onMenuItemClick(MenuItem item) {
+            switch (item.getItemId()) {
+                case R.id.option_delete:
+                    String picturePath = pictures.get(this.position).path;
+                    int pos = this.position;
+                    ImageAdapter outerAdapter = ImageAdapter.this;
+                    File file = new File(picturePath);
+                    if (file.exists()) {
+                        if (file.delete()) {
+                            // The entry is removed before notifying, so a() already reports the
+                            // new size.
+                            outerAdapter.pictures.remove(pos);
+                            // notify the adapter that one item was removed at pos
+                            outerAdapter.a.a(pos, 1);
+                            java.lang.System.out.println("file Deleted :" + picturePath);
+                        } else {
+                            java.lang.System.out.println("file not Deleted :" + picturePath);
+                        }
+                    }
+                    // Returns true for the delete item whatever happened to the file.
+                    return true;
+            }
+            return false;
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package app.status.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaVideoViewerActivity;
+
+/**
+ * Handles the play button by opening RdaVideoViewerActivity with the video path under "path". The
+ * ad rule is the same as for ImageAdapter's row click.
+ */
+public class VideoPlayClickListener implements View.OnClickListener {
+    public final VideoAdapter.VideoViewHolder holder;
+
+    public VideoPlayClickListener(VideoAdapter.VideoViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent;
+
+        // the first and every odd position show the interstitial first when it is loaded
+        if (holder.c() == 0) {
+            // c() of 0 is tested first: 0 is even, so the parity check below would never show it
+            // the ad.
+            if (holder.outerAdapter().admobInterstitial.a()) {
+                holder.outerAdapter().admobInterstitial.b();
+                holder.outerAdapter().admobInterstitial.a(new d.d.b.b.a.c_2() {
+                    @Override
+                    public void a() {
+                        holder.outerAdapter().admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                        Intent intent = new Intent(holder.outerAdapter().context, RdaVideoViewerActivity.class);
+                        intent.putExtra("path", holder.outerAdapter().videos.get(holder.c()).path);
+                        holder.outerAdapter().context.startActivity(intent);
+                    }
+                });
+                // Returning keeps the viewer from also opening now; the listener opens it.
+                return;
+            } else {
+                holder.outerAdapter().admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                intent = new Intent(holder.outerAdapter().context, RdaVideoViewerActivity.class);
+                intent.putExtra("path", holder.outerAdapter().videos.get(holder.c()).path);
+                holder.outerAdapter().context.startActivity(intent);
+                return;
+            }
+        }
+
+        // Even values above 0 open directly. For example, 0, 1 and 3 may show the ad, while 2 and
+        // 4 never do.
+        if (holder.c() % 2 == 0) {
+            intent = new Intent(holder.outerAdapter().context, RdaVideoViewerActivity.class);
+            intent.putExtra("path", holder.outerAdapter().videos.get(holder.c()).path);
+            holder.outerAdapter().context.startActivity(intent);
+        } else {
+            if (holder.outerAdapter().admobInterstitial.a()) {
+                holder.outerAdapter().admobInterstitial.b();
+                holder.outerAdapter().admobInterstitial.a(new d.d.b.b.a.c_2() {
+                    @Override
+                    public void a() {
+                        // c() is read when the listener runs, not when the button was tapped.
+                        holder.outerAdapter().admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                        Intent intent = new Intent(holder.outerAdapter().context, RdaVideoViewerActivity.class);
+                        intent.putExtra("path", holder.outerAdapter().videos.get(holder.c()).path);
+                        holder.outerAdapter().context.startActivity(intent);
+                    }
+                });
+                return;
+            } else {
+                holder.outerAdapter().admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                intent = new Intent(holder.outerAdapter().context, RdaVideoViewerActivity.class);
+                intent.putExtra("path", holder.outerAdapter().videos.get(holder.c()).path);
+                holder.outerAdapter().context.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.statussaver.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.v.u;
+
+import com.ardhub.wa.story.saver.statussaver.download.media.R;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+
+import app.statussaver.adapters.GenericMediaAdapter;
+import app.statussaver.models.MediaFile;
+import app.statussaver.utils.StatusPaths;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Fragment that lists the files in one audio folder and shows a native banner ad under them; the
+ * folder depends on the value u.a(j()) returns.
+ */
+public class AudioStatusFragment extends Fragment {
+    public String folderPath;
+    public RecyclerView recyclerView;
+    public String sentFolderName, receivedFolderName;
+    public NativeBannerAd bannerAd;
+    public NativeAdLayout adContainer;
+    public LinearLayout adItemRow;
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        // Inflated with attachToRoot false, so the fragment manager attaches the returned view
+        // itself.
+        View view = inflater.inflate(R.layout.fragment_whatsapp_audio, container, false);
+
+        //Initialize recycler view
+        recyclerView = view.findViewById(R.id.audio_recyclerView);
+        // A vertical one-column list, unlike the two-column grids in the image and video
+        // fragments.
+        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setHasFixedSize(true);
+
+        adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
+
+        // These two names are compared to u.a(j()); any other value leaves folderPath unset.
+        sentFolderName = "WhatsAppSENTStatus";
+        receivedFolderName = "WhatsAppReceivedStatus";
+        if (u.a(j()).equals(sentFolderName)) {
+            folderPath = StatusPaths.sentAudioPath;
+        } else if (u.a(j()).equals(receivedFolderName)) {
+            folderPath = StatusPaths.receivedAudioPath;
+        }
+
+        //get WhatsApp Status audio from status Saver folder
+        ArrayList<MediaFile> allDocs = new ArrayList<>();
+        // If neither branch matched, folderPath is still null here and the File constructor
+        // throws.
+        File targetDir = new File(folderPath);
+        // listFiles returns null when the path is missing or not a directory, and an empty array
+        // when the folder is empty.
+        File[] files = targetDir.listFiles();
+        if (files != null) {
+            Log.d("TAG", "Total Document: " + files.length);
+            //add audio files to list
+            for (File file : files) {
+                // Concatenation with an empty string gives the same text as file.toString(), the
+                // full path.
+                String uri = "" + file;
+                allDocs.add(new MediaFile(file.getName(), uri));
+                Log.d("TAG", uri);
+            }
+        }
+        //now pass list to adapter
+        RecyclerView.Adapter adapter = new GenericMediaAdapter(j(), allDocs, R.drawable.audio_icon, "Aduio");
+        recyclerView.setAdapter(adapter);
+        adapter.a.b();
+
+        // Instantiate a NativeBannerAd object.
+        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+
+        // This second NativeBannerAd replaces the first one, which is never loaded; the listener
+        // only accepts the ad held in bannerAd.
+        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+
+        NativeAdListener audioAdListener = new AudioAdListener(this, view);
+        // The listener checks identity against bannerAd, so bannerAd must be assigned before this
+        // load starts.
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(audioAdListener).build());
+        return view;
+    }
+}

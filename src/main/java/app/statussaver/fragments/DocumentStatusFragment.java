@@ -1,0 +1,107 @@
+package app.statussaver.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.v.u;
+
+import com.ardhub.wa.story.saver.statussaver.download.media.R;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+
+import app.statussaver.adapters.GenericMediaAdapter;
+import app.statussaver.models.MediaFile;
+import app.statussaver.utils.StatusPaths;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Fragment that lists the files in one documents folder and shows a native banner ad under them;
+ * the folder depends on the value u.a(j()) returns.
+ */
+public class DocumentStatusFragment extends Fragment {
+
+    public String folderPath;
+
+    public RecyclerView recyclerView;
+
+    public String sentFolderName, receivedFolderName;
+    public NativeBannerAd bannerAd;
+    public NativeAdLayout adContainer;
+    public LinearLayout adItemRow;
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+
+        // Inflated with attachToRoot false, so the fragment manager attaches the returned view
+        // itself.
+        View view = inflater.inflate(R.layout.fragment_whatsapp_document, container, false);
+
+        //Initialize recycler view
+        recyclerView = view.findViewById(R.id.doc_recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setHasFixedSize(true);
+
+        adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
+
+        sentFolderName = "WhatsAppSENTStatus";
+        receivedFolderName = "WhatsAppReceivedStatus";
+        // Only these two names set folderPath; any other value leaves it null, and new File(null)
+        // throws.
+        if (u.a(j()).equals(sentFolderName)) {
+            folderPath = StatusPaths.sentDocumentsPath;
+        } else if (u.a(j()).equals(receivedFolderName)) {
+            folderPath = StatusPaths.receivedDocumentsPath;
+        }
+
+        //get WhatsApp Status docs from status Saver folder
+        ArrayList<MediaFile> allDocs = new ArrayList<>();
+        File targetDir = new File(folderPath);
+        // A null result, for a missing path or a non-directory, gives an empty list instead of an
+        // error.
+        File[] files = targetDir.listFiles();
+        if (files != null) {
+            Log.d("TAG", "Total Document: " + files.length);
+            //add docs to list
+            for (File file : files) {
+                // Concatenation with an empty string gives the file's full path as text.
+                String uri = "" + file;
+                allDocs.add(new MediaFile(file.getName(), uri));
+                Log.d("TAG", uri);
+            }
+        }
+        //now pass list to adapter
+        RecyclerView.Adapter adapter = new GenericMediaAdapter(j(), allDocs, R.drawable.document, "Document");
+        recyclerView.setAdapter(adapter);
+        // Calls the adapter's notify method right after setting it, so the list is shown with its
+        // initial contents.
+        adapter.a.b();
+
+        // Instantiate a NativeBannerAd object.
+        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+
+        // This second instance replaces the first one; only the ad held in bannerAd passes the
+        // listener's identity check.
+        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+
+        NativeAdListener documentAdListener = new DocumentAdListener(this, view);
+        // Start the load only after bannerAd is assigned, because the listener compares the loaded
+        // ad against this field.
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(documentAdListener).build());
+        return view;
+    }
+}

@@ -1,0 +1,110 @@
+package app.statussaver.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.v.u;
+
+import com.ardhub.wa.story.saver.statussaver.download.media.R;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+
+import app.statussaver.adapters.ImageAdapter;
+import app.statussaver.models.MediaFile;
+import app.statussaver.utils.StatusPaths;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Fragment that shows the files in one image folder in a two-column grid, with a native banner ad
+ * below.
+ */
+public class ImageStatusFragment extends Fragment {
+    public String folderPath;
+    public RecyclerView recyclerView;
+    public String sentFolderName, receivedFolderName;
+    public NativeBannerAd bannerAd;
+    public NativeAdLayout adContainer;
+    public LinearLayout adItemRow;
+
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        // Inflated with attachToRoot false, so the fragment manager attaches the returned view
+        // itself.
+        View view = inflater.inflate(R.layout.fragment_whatsapp_images, container, false);
+
+        //Initialize recycler view
+        recyclerView = view.findViewById(R.id.whatsApp_imagesRecyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
+        recyclerView.setHasFixedSize(true);
+
+        adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
+
+        sentFolderName = "WhatsAppSENTStatus";
+        receivedFolderName = "WhatsAppReceivedStatus";
+        // Any value other than these two leaves folderPath null, and the File constructor then
+        // throws.
+        if (u.a(j()).equals(sentFolderName)) {
+            folderPath = StatusPaths.sentImagesPath;
+        } else if (u.a(j()).equals(receivedFolderName)) {
+            folderPath = StatusPaths.receivedImagesPath;
+        }
+
+        //get WhatsApp Status images from status Saver folder
+        ArrayList<MediaFile> allImages = new ArrayList<>();
+        File targetDir = new File(folderPath);
+        // A null result, for a missing path or a non-directory, leaves the grid empty.
+        File[] files = targetDir.listFiles();
+        if (files != null) {
+            Log.d("TAG", "Total Images: " + files.length);
+            //filter images and add to list
+            for (File file : files) {
+                String uri = "" + file;
+
+                // Skips the .nomedia marker and the entries named Sent and Private by exact,
+                // case-sensitive name; every other entry is added, folders included.
+                if (file.getName().equals(".nomedia") || file.getName().equals("Sent") || file.getName().equals("Private")) {
+                    Log.d("TAG", "" + file.getName());
+                } else {
+                    // Unlike the audio and document lists, this entry is built from the path only,
+                    // with no separate name.
+                    MediaFile mediaFile = new MediaFile(uri);
+                    allImages.add(mediaFile);
+                    Log.d("TAG", "" + uri);
+                }
+
+            }
+        }
+        //now pass list to adapter
+        RecyclerView.Adapter adapter = new ImageAdapter(allImages, j());
+        recyclerView.setAdapter(adapter);
+        adapter.a.b();
+
+        // Instantiate a NativeBannerAd object.
+        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+
+        // This second instance replaces the first one, which is never loaded.
+        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+
+        NativeAdListener imageAdListener = new ImageAdListener(this, view);
+        // bannerAd must hold this instance before loading, because the listener compares the
+        // loaded ad to it.
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(imageAdListener).build());
+        return view;
+    }
+}

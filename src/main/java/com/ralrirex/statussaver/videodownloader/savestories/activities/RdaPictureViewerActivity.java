@@ -1,0 +1,239 @@
+package com.ralrirex.statussaver.videodownloader.savestories.activities;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.k.h_2;
+
+import com.ardhub.wa.story.saver.statussaver.download.media.R;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+
+import ads.util.MiscUtils;
+import app.callbacks.PictureViewerAdEventListener;
+import app.callbacks.PictureViewerAdListener;
+import app.status.saver.media.core.paths.StatusPaths;
+import d.d.b.b.a.e_2;
+import d.d.b.b.a.j_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Shows one status image taken from the "path" extra, with download and share actions and Facebook
+ * native banner ads.
+ */
+public class RdaPictureViewerActivity extends h_2 {
+
+    public ImageView shareButton;
+    public ImageView downloadButton;
+    public ImageView pictureView;
+
+
+    //  Google interstitial ad
+    public j_2 interstitialAd;
+    //  Facebook interstitial ad
+  public InterstitialAd fbInterstitialAd;
+
+
+
+    // Facebook Native Banner Ads
+
+    public NativeAdLayout bannerAdContainer;
+    public LinearLayout bannerAdLayout;
+    public NativeBannerAd nativeBannerAd;
+
+    /**
+     * Needs native_banner_ad_container in the current layout. Each call adds another row to that
+     * container, and earlier rows are not removed here.
+     */
+    public static void populateBannerAd(RdaPictureViewerActivity activity, NativeBannerAd nativeBannerAd) {
+        // Drops any earlier registration of this ad before it is registered again on the new row
+        // at the end.
+        nativeBannerAd.unregisterView();
+
+        // Add the Ad view into the ad container.
+        activity.bannerAdContainer = activity.findViewById(R.id.native_banner_ad_container);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        // Inflate the Ad view.
+        activity.bannerAdLayout = (LinearLayout) inflater.inflate(R.layout.fb_native_item_row, activity.bannerAdContainer, false);
+
+        // inflate was called with attachToRoot false, so it returned the row itself. The cast and
+        // this single explicit addView rely on that.
+        activity.bannerAdContainer.addView(activity.bannerAdLayout);
+
+        // Add the AdOptionsView
+        RelativeLayout adChoicesContainer = activity.bannerAdLayout.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeBannerAd, activity.bannerAdContainer);
+        // Cleared first, so the row holds exactly one options view, at index 0.
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+
+
+        TextView nativeAdTitle = (TextView) activity.bannerAdLayout.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = (TextView) activity.bannerAdLayout.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = (TextView) activity.bannerAdLayout.findViewById(R.id.native_ad_sponsored_label);
+
+        MediaView nativeAdIcon = (MediaView) activity.bannerAdLayout.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = (Button) activity.bannerAdLayout.findViewById(R.id.native_ad_call_to_action);
+
+        // Set the CTA and Sponsored views visibility and texts.
+        View nativeAdCtaButton;
+        nativeAdCtaButton = MiscUtils.bindBannerAd(nativeAdCallToAction, !MiscUtils.bindCallToAction(nativeBannerAd, nativeAdCallToAction) ? View.INVISIBLE : View.VISIBLE, nativeBannerAd, nativeAdTitle, nativeAdSocialContext);
+
+        ArrayList clickableViews = MiscUtils.setTextAndCollectViews(sponsoredLabel, nativeAdCtaButton, nativeAdTitle, nativeAdCallToAction);
+
+        // Register the Title and CTA button to listen for clicks.
+        nativeBannerAd.registerViewForInteraction(activity.bannerAdLayout, nativeAdIcon, clickableViews);
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.imageView_download:
+//start download and store in save status folder
+                String path = getIntent().getStringExtra("path");
+
+                // For a plain file path, Uri.parse(path).toString() gives back the same string. A
+                // missing "path" extra makes Uri.parse throw here.
+                File oldFile = new File(Uri.parse(path).toString());
+                String name = oldFile.getName();
+
+                File newFile = new File(StatusPaths.savedImagesPath);
+
+                boolean isFolderCreated = true;
+                // mkdirs runs only when the folder is missing. An existing folder counts as
+                // created.
+                if (!newFile.exists()) {
+                    isFolderCreated = newFile.mkdirs();
+                    Log.d("TAG", "image Folder Created");
+                }
+                if (isFolderCreated) {
+
+                    try {
+                        // Copy the file into the saved images folder
+                        j.a.a.a.a_2.a(
+                                oldFile,
+                                newFile
+                        );
+
+                        // Register the copied image in the media store
+
+                        ContentValues values = new ContentValues();
+                        // DATE_TAKEN is in epoch milliseconds, the time of saving rather than of
+                        // capture.
+                        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                        // Full path of the copy: folder plus file name. For example, folder
+                        // /x/Saved and name a.jpg give /x/Saved/a.jpg. The MIME type is always
+                        // image/jpeg, whatever the extension.
+                        values.put("_data", newFile.toString() + "/" + name);
+
+                        ContentResolver cr = getContentResolver();
+                        cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+
+                    } finally {
+  //  Show the interstitial ad, or confirm the download
+                        if (fbInterstitialAd.isAdLoaded()) {
+                            fbInterstitialAd.show();
+                        } else {
+                            Toast.makeText(this,
+                                    "Downloaded", Toast.LENGTH_SHORT
+                            ).show();
+                        }
+                    }
+                } else {
+                    Log.d("TAG", "Not create folder yet");
+                }
+
+                break;
+            case R.id.imageView_share:
+                // Allow user to share this image in other apps
+                path = getIntent().getStringExtra("path");
+
+                Uri photoURI = Uri.parse(path);
+
+                Intent shareInstagram = new Intent(Intent.ACTION_SEND);
+                // The type is fixed to image/jpeg. Wrapping the intent in a chooser shows the app
+                // picker every time.
+                shareInstagram.setType("image/jpeg");
+                shareInstagram.putExtra(Intent.EXTRA_STREAM, photoURI);
+                startActivity(Intent.createChooser(shareInstagram, "Share Image Using"));
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_picture_viewer);
+
+        this.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+        //  Add Google interstitial ads
+        interstitialAd = new j_2(this);
+        interstitialAd.a(getString(R.string.admob_interstitial));
+        interstitialAd.a(new e_2.a_2().a());
+        // end initialize interstitial ad
+
+        pictureView = findViewById(R.id.view_image);
+      downloadButton = findViewById(R.id.imageView_download);
+        shareButton = findViewById(R.id.imageView_share);
+        bannerAdContainer = findViewById(R.id.native_banner_ad_container);
+
+        // Exact, case-sensitive match. Only these three values hide the download button, and any
+        // other value shows it. b.v.u.a(this) must not return null here.
+        if (b.v.u.a(this).equals("WhatsAppSavedStatus") || b.v.u.a(this).equals("WhatsAppReceivedStatus") || b.v.u.a(this).equals("WhatsAppSENTStatus")) {
+            downloadButton.setVisibility(View.INVISIBLE);
+        } else {
+            downloadButton.setVisibility(View.VISIBLE);
+        }
+
+        String path = getIntent().getStringExtra("path");
+        if (path != null) {
+            Log.d("TAG", path);
+            // decodeFile returns null for an unreadable or non-image file, which leaves the view
+            // empty. With no extra, no image is set at all.
+            Bitmap image = BitmapFactory.decodeFile(path);
+            pictureView.setImageBitmap(image);
+        }
+
+// Facebook Native Banner Ads
+        nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_native_banner));
+        nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_native_banner));
+        NativeAdListener listener = new PictureViewerAdEventListener(this);
+        NativeAdBase bannerAdBase = nativeBannerAd;
+        bannerAdBase.loadAd(bannerAdBase.buildLoadAdConfig().withAdListener(listener).build());
+
+//Facebook Banner & interstitial ads
+        fbInterstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+        // Replaces the field again. From here on, nativeBannerAd refers to this banner, the one
+        // loaded with PictureViewerAdListener.
+        nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_native_banner));
+        NativeAdListener listener2 = new PictureViewerAdListener(this);
+        bannerAdBase = nativeBannerAd;
+        bannerAdBase.loadAd(bannerAdBase.buildLoadAdConfig().withAdListener(listener2).build());
+    }
+}
