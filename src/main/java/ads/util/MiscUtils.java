@@ -16,12 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import d.d.b.b.a.t.j_2;
-import d.d.b.b.f.a.d12;
-import d.d.b.b.f.a.fk;
-import d.d.c.h.e.b_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,29 +49,11 @@ public class MiscUtils {
     }
 
     /**
-     * The message and the cause go only to fk.c. The returned RemoteException carries neither, and
-     * the caller decides whether to throw it.
-     */
-    public static RemoteException createRemoteError(String message, Throwable throwable) {
-        fk.c(message, throwable);
-        return new RemoteException();
-    }
-
-    /**
      * Returns the headline view, which is null unless it was set before this call.
      */
     public static View bindAdvertiserView(UnifiedNativeAdView adView, int advertiserTextViewId) {
         adView.setAdvertiserView(adView.findViewById(advertiserTextViewId));
         return adView.getHeadlineView();
-    }
-
-    /**
-     * The parcel is recycled after the binder is read, so the caller must not touch it again.
-     */
-    public static d.d.b.b.d.a_2 readBinderFromParcel(Parcel parcel) {
-        d.d.b.b.d.a_2 binder = d.d.b.b.d.a_2.a_3.a(parcel.readStrongBinder());
-        parcel.recycle();
-        return binder;
     }
 
     /**
@@ -114,19 +92,11 @@ public class MiscUtils {
     }
 
     /**
-     * Returns everything in the builder, including text appended before this call.
+     * Sets the text from data.getHeadline() and returns data.getBody() for the caller.
      */
-    public static String appendExceptionLabel(RecyclerView item, StringBuilder stringBuilder) {
-        stringBuilder.append(item.exceptionLabel());
-        return stringBuilder.toString();
-    }
-
-    /**
-     * Sets the text from data.e() and returns data.c() for the caller.
-     */
-    public static String bindTitle(j_2 data, TextView textView) {
-        textView.setText(data.e());
-        return data.c();
+    public static String bindTitle(UnifiedNativeAd data, TextView textView) {
+        textView.setText(data.getHeadline());
+        return data.getBody();
     }
 
     /**
@@ -234,34 +204,19 @@ public class MiscUtils {
     }
 
     /**
-     * data.g() is unboxed, so a null rating throws NullPointerException.
+     * data.getStarRating() is unboxed, so a null rating throws NullPointerException.
      */
-    public static void bindRating(j_2 data, RatingBar ratingBar, UnifiedNativeAdView adView, int visibility) {
+    public static void bindRating(UnifiedNativeAd data, RatingBar ratingBar, UnifiedNativeAdView adView, int visibility) {
 
-        ratingBar.setRating(data.g().floatValue());
+        ratingBar.setRating(data.getStarRating().floatValue());
 
         adView.getStarRatingView().setVisibility(visibility);
     }
 
-    public static void bindAdvertiser(j_2 adData, TextView advertiserTextView, UnifiedNativeAdView itemView, int visibility) {
+    public static void bindAdvertiser(UnifiedNativeAd adData, TextView advertiserTextView, UnifiedNativeAdView itemView, int visibility) {
 
-        advertiserTextView.setText(adData.b());
+        advertiserTextView.setText(adData.getAdvertiser());
         itemView.getAdvertiserView().setVisibility(visibility);
-    }
-
-    public static void logAndPut(String tag1, String tag2, d12 errorObject, String errorExtremeCase, LinkedHashMap linkPlacedAdapter, String key, d12 value) {
-
-        fk.c(tag1, tag2);
-        
-        fk.c(errorObject, errorExtremeCase);
-        
-        // If key is already present, LinkedHashMap replaces the value but keeps the key's original
-        // position.
-        linkPlacedAdapter.put(key, value);
-    }
-
-    public static void sendConcatenated(String s1, String s2, b_2 reciever) {
-        reciever.a(s1 + s2);
     }
 
     /**

@@ -2,10 +2,10 @@ package app.callbacks;
 
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaDirectChatActivity;
 
-import d.d.b.b.a.w.b_2;
-import d.d.b.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class AdsInitListener implements c_2 {
+public class AdsInitListener implements OnInitializationCompleteListener {
     public final RdaDirectChatActivity activity;
 
     public AdsInitListener(RdaDirectChatActivity activity) {
@@ -13,7 +13,7 @@ public class AdsInitListener implements c_2 {
     }
 
     @Override
-    public void a(b_2 event) {
+    public void onInitializationComplete(InitializationStatus event) {
 
     }
 }

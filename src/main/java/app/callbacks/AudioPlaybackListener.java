@@ -1,8 +1,9 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.VideoController;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaAudioViewActivity;
 
-public class AudioPlaybackListener extends d.d.b.b.a.q.a_2 {
+public class AudioPlaybackListener extends VideoController.VideoLifecycleCallbacks {
     public final RdaAudioViewActivity activity;
 
     public AudioPlaybackListener(RdaAudioViewActivity activity) {
@@ -10,8 +11,8 @@ public class AudioPlaybackListener extends d.d.b.b.a.q.a_2 {
     }
 
     @Override
-    public void a() {
-        // Runs when a() is called. It re-enables refresh and shows a fixed ended message.
+    public void onVideoEnd() {
+        // Runs when the ad's video ends. It re-enables refresh and shows a fixed ended message.
         activity.refreshButton.setEnabled(true);
         activity.statusView.setText("Video status: Video playback has ended.");
     }

@@ -2,10 +2,10 @@ package app.callbacks;
 
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaAudioViewActivity;
 
-import d.d.b.b.a.w.b_2;
-import d.d.b.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class AudioViewListener implements c_2 {
+public class AudioViewListener implements OnInitializationCompleteListener {
     public final RdaAudioViewActivity activity;
 
     public AudioViewListener(RdaAudioViewActivity activity) {
@@ -13,7 +13,7 @@ public class AudioViewListener implements c_2 {
     }
 
     @Override
-    public void a(b_2 event) {
+    public void onInitializationComplete(InitializationStatus event) {
 
     }
 }

@@ -8,7 +8,7 @@ import app.ads.listeners.ActivityRestartAdListener;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaContinueActivity;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaMainActivity;
 
-import d.d.b.b.a.j_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class ContinueClickListener implements View.OnClickListener {
     public final RdaContinueActivity activity;
@@ -22,12 +22,12 @@ public class ContinueClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, RdaMainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // When interstitialAd.a() is true, b() runs and the listener receives the intent to use
-        // later. Otherwise the main screen opens at once and this activity finishes.
-        if (activity.interstitialAd.a()) {
-            j_2 interstitialAd = activity.interstitialAd;
-            interstitialAd.b();
-            interstitialAd.a(new ActivityRestartAdListener(interstitialAd,activity, intent));
+        // When interstitialAd.isLoaded() is true, show() runs and the listener receives the intent
+        // to use later. Otherwise the main screen opens at once and this activity finishes.
+        if (activity.interstitialAd.isLoaded()) {
+            InterstitialAd interstitialAd = activity.interstitialAd;
+            interstitialAd.show();
+            interstitialAd.setAdListener(new ActivityRestartAdListener(interstitialAd,activity, intent));
         } else {
             activity.startActivity(intent);
             activity.finish();

@@ -2,14 +2,14 @@ package app.callbacks;
 
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaMainActivity;
 
-import d.d.b.b.a.w.b_2;
-import d.d.b.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Keeps the main activity for its callback; the callback body is empty.
  */
 public class MainInitListener
-  implements c_2
+  implements OnInitializationCompleteListener
 {
   public final RdaMainActivity activity;
 
@@ -19,7 +19,7 @@ public class MainInitListener
   }
 
   @Override
-  public void a(b_2 callbackEvent)
+  public void onInitializationComplete(InitializationStatus callbackEvent)
   {
   }
 }

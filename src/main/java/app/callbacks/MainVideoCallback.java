@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaMainActivity;
 
-import d.d.b.b.a.q.a_2;
+import com.google.android.gms.ads.VideoController;
 
-public class MainVideoCallback extends a_2
+public class MainVideoCallback extends VideoController.VideoLifecycleCallbacks
 {
   public final RdaMainActivity activity;
 
@@ -17,7 +17,7 @@ public class MainVideoCallback extends a_2
    * When playback ends, the refresh button is re-enabled and the status text reports the end.
    */
   @Override
-  public void a()
+  public void onVideoEnd()
   {
     this.activity.refreshButton.setEnabled(true);
     this.activity.videoStatusText.setText("Video status: Video playback has ended.");

@@ -2,11 +2,11 @@ package app.callbacks;
 
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaPicturesVideosActivity;
 
-import d.d.b.b.a.w.b_2;
-import d.d.b.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class PicturesVideosCallback
-  implements c_2
+  implements OnInitializationCompleteListener
 {
   public final RdaPicturesVideosActivity activity;
 
@@ -19,7 +19,7 @@ public class PicturesVideosCallback
    * The event is received and dropped; the activity's state is not changed here.
    */
   @Override
-  public void a(b_2 callbackEvent)
+  public void onInitializationComplete(InitializationStatus callbackEvent)
   {
   }
 }

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaPicturesVideosActivity;
 
-import d.d.b.b.a.q.a_2;
+import com.google.android.gms.ads.VideoController;
 
-public class PicturesVideosPlaybackListener extends a_2
+public class PicturesVideosPlaybackListener extends VideoController.VideoLifecycleCallbacks
 {
   public final RdaPicturesVideosActivity activity;
 
@@ -18,7 +18,7 @@ public class PicturesVideosPlaybackListener extends a_2
    * finished.
    */
   @Override
-  public void a()
+  public void onVideoEnd()
   {
     this.activity.refreshButton.setEnabled(true);
     this.activity.videoStatusText.setText("Video status: Video playback has ended.");

@@ -34,11 +34,11 @@ public class PrivacyCheckedListener
       // path runs.
       Intent localIntent = new Intent(this.activity, RdaContinueActivity.class);
       localIntent.addFlags(67141632);
-      if (this.activity.adMobInterstitial.a())
+      if (this.activity.adMobInterstitial.isLoaded())
       {
         // show the interstitial first; its listener opens the next screen
-        this.activity.adMobInterstitial.b();
-        this.activity.adMobInterstitial.a(new ActivityRestartAdListener(this.activity.adMobInterstitial, this.activity, localIntent));
+        this.activity.adMobInterstitial.show();
+        this.activity.adMobInterstitial.setAdListener(new ActivityRestartAdListener(this.activity.adMobInterstitial, this.activity, localIntent));
       }
       else
       {

@@ -62,8 +62,8 @@ public class SavedImagesAdListener
       MediaView localIconView = (MediaView) localActivity.adView.findViewById(R.id.native_icon_view);
       Button localCallToAction = (Button) localActivity.adView.findViewById(R.id.native_ad_call_to_action);
       // call-to-action is hidden (INVISIBLE) when the ad has none
-      ArrayList localClickableViews = MiscUtils.collectClickableViews(localSponsoredLabel,
-          MiscUtils.bindAdTexts(localCallToAction, !MiscUtils.bindCallToAction(localNativeBannerAd, localCallToAction) ? 4 : 0,
+      ArrayList localClickableViews = MiscUtils.setTextAndCollectViews(localSponsoredLabel,
+          MiscUtils.bindBannerAd(localCallToAction, !MiscUtils.bindCallToAction(localNativeBannerAd, localCallToAction) ? 4 : 0,
               localNativeBannerAd, localTitleView, localSocialContextView),
           localTitleView, localCallToAction);
       // Only the listed views respond to clicks; the icon view is passed as the ad's media view.

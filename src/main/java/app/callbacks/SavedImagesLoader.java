@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.status.adapters.ImageAdapter;
 import app.model.MediaFile;
-import app.util.StatusPaths;
+import status.saver.app.core.main.utils.StatusPaths;
 
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaSavedImagesActivity;
 
@@ -37,7 +37,7 @@ public class SavedImagesLoader extends AsyncTask<Void,Void,Void> {
             if (files[i].getName().endsWith(".jpg") || files[i].getName().endsWith(".png") || files[i].getName().endsWith(".jpeg")|| files[i].getName().endsWith("gif")) {
                 // filePaths must have at least one slot. Each match overwrites slot 0, so after
                 // the loop it holds the last matching path.
-                filePaths[0] =StatusPaths.PATH_IMAGES + files[i].getName();
+                filePaths[0] =StatusPaths.savedImagesPath + files[i].getName();
                 MediaFile mediaFile = new MediaFile(filePaths[0]);
                 activity.savedImages.add(mediaFile);
             }
@@ -51,6 +51,6 @@ public class SavedImagesLoader extends AsyncTask<Void,Void,Void> {
         ImageAdapter adapter = new ImageAdapter(activity.savedImages, activity);
 
         activity.recyclerView.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -13,7 +13,7 @@ public class SavedStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to the activity's static refreshAd, whichever view was clicked.
-        RdaSavedStatusActivity.refreshAd(activity);
+        // Delegates to the activity's refreshAd, whichever view was clicked.
+        activity.refreshAd();
     }
 }

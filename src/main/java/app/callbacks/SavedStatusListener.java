@@ -2,10 +2,10 @@ package app.callbacks;
 
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaSavedStatusActivity;
 
-import d.d.b.b.a.w.b_2;
-import d.d.b.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class SavedStatusListener implements c_2 {
+public class SavedStatusListener implements OnInitializationCompleteListener {
     public final RdaSavedStatusActivity activity;
 
     public SavedStatusListener(RdaSavedStatusActivity activity) {
@@ -16,7 +16,7 @@ public class SavedStatusListener implements c_2 {
      * The body is empty, so the event has no effect.
      */
     @Override
-    public void a(b_2 event) {
+    public void onInitializationComplete(InitializationStatus event) {
 
     }
 }

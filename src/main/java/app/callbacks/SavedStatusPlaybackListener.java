@@ -2,7 +2,9 @@ package app.callbacks;
 
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaSavedStatusActivity;
 
-public class SavedStatusPlaybackListener extends d.d.b.b.a.q.a_2 {
+import com.google.android.gms.ads.VideoController;
+
+public class SavedStatusPlaybackListener extends VideoController.VideoLifecycleCallbacks {
     public final RdaSavedStatusActivity activity;
 
     public SavedStatusPlaybackListener(RdaSavedStatusActivity activity) {
@@ -10,8 +12,8 @@ public class SavedStatusPlaybackListener extends d.d.b.b.a.q.a_2 {
     }
 
     @Override
-    public void a() {
-        // Runs when a() is called. It re-enables refresh and shows a fixed ended message.
+    public void onVideoEnd() {
+        // Runs when onVideoEnd() is called. It re-enables refresh and shows a fixed ended message.
         activity.refreshButton.setEnabled(true);
         activity.statusView.setText("Video status: Video playback has ended.");
     }

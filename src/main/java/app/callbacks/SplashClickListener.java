@@ -13,7 +13,7 @@ public class SplashClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to the activity's static reloadNativeAd, whichever view was clicked.
-        RdaSplashActivity.reloadNativeAd(activity);
+        // Delegates to the activity's static refreshNativeAd, whichever view was clicked.
+        RdaSplashActivity.refreshNativeAd(activity);
     }
 }

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaSplashActivity;
 
-import d.d.b.b.a.q.a_2;
+import com.google.android.gms.ads.VideoController;
 
-public class SplashPlaybackListener extends a_2
+public class SplashPlaybackListener extends VideoController.VideoLifecycleCallbacks
 {
   public final RdaSplashActivity activity;
 
@@ -17,7 +17,7 @@ public class SplashPlaybackListener extends a_2
    * When playback ends, the refresh button is re-enabled and the status text reports the end.
    */
   @Override
-  public void a()
+  public void onVideoEnd()
   {
     this.activity.refreshButton.setEnabled(true);
     this.activity.videoStatusText.setText("Video status: Video playback has ended.");

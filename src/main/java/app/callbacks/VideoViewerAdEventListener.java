@@ -27,14 +27,14 @@ public class VideoViewerAdEventListener
     // Reads the activity's current ad; callbacks for a null or superseded ad instance are ignored.
     NativeBannerAd localNativeBannerAd = this.activity.nativeBannerAd;
     if ((localNativeBannerAd != null) && (localNativeBannerAd == paramAd))
-      RdaVideoViewerActivity.populateBannerAd(this.activity, localNativeBannerAd);
+      RdaVideoViewerActivity.showNativeBannerAd(this.activity, localNativeBannerAd);
   }
 
   @Override
   public void onError(Ad paramAd, AdError paramAdError)
   {
     // 8 is View.GONE, so a failed load removes the banner from layout.
-    this.activity.bannerAdContainer.setVisibility(8);
+    this.activity.nativeAdContainer.setVisibility(8);
   }
 
   @Override

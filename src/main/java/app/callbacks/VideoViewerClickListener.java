@@ -20,6 +20,6 @@ public class VideoViewerClickListener
   {
     // The launching intent must supply the "path" extra; a missing one passes null to Uri.parse.
     String str = this.activity.getIntent().getStringExtra("path");
-    RdaVideoViewerActivity.shareMedia(this.activity, Uri.parse(str));
+    RdaVideoViewerActivity.shareVideo(this.activity, Uri.parse(str));
   }
 }

@@ -15,11 +15,11 @@ public class VideoViewerCloseListener
   }
 
   /**
-   * The clicked view is ignored; any click closes the viewer through the activity.
+   * The clicked view is ignored; any click downloads the video through the activity.
    */
   @Override
   public void onClick(View paramView)
   {
-    RdaVideoViewerActivity.closeViewer(this.activity);
+    RdaVideoViewerActivity.downloadVideo(this.activity);
   }
 }

@@ -3,20 +3,19 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ContinueBinding;
 import app.ui.binding.PrivacyBinding;
-
-import b.l.b_2;
-import b.l.d_2;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Maps layout resource ids to codes 1 and 2. Unknown ids read back as the default 0.
@@ -29,7 +28,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding a(d_2 bindingComponents, View rootView, int layoutid) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponents, View rootView, int layoutid) {
         int localizedLayoutId = layoutIds.get(layoutid);
         // A code of 0 means the layout is not handled here, so null is returned without checking
         // the tag.
@@ -59,7 +58,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding a(d_2 bindingComponents, View[] rootView, int layoutid) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponents, View[] rootView, int layoutid) {
         // Never builds a binding. It returns null for an empty array, an unknown layout or a
         // tagged first root, and throws only when a known layout's first root has no tag.
         if (rootView == null || rootView.length == 0 || layoutIds.get(layoutid) <= 0 || rootView[0].getTag() != null) {
@@ -68,11 +67,33 @@ public class DataBinderMapperImpl extends b_2 {
         throw new RuntimeException("view must have a tag");
     }
 
+    /**
+     * Only the two root tags written in the layouts are known; any other tag reads as 0.
+     */
     @Override
-    public List<b_2> a() {
+    public int getLayoutId(String tag) {
+        if ("layout/activity_continue_0".equals(tag)) {
+            return R.layout.activity_continue;
+        }
+        if ("layout/activity_privacy_0".equals(tag)) {
+            return R.layout.activity_privacy;
+        }
+        return 0;
+    }
+
+    /**
+     * The layouts declare no variables, so only id 0 (_all) has a name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
         // Each call returns a new single-element list.
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
-        result.add(new b.l.g.b.a_2());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -8,11 +8,9 @@ import android.provider.Settings;
 import android.view.OrientationEventListener;
 import android.view.View;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bg.devlabs.fullscreenvideoview.FullscreenVideoView;
-
-import c.a.a.s;
 
 /**
  * Switches the activity between landscape and portrait as the device turns, only while system
@@ -26,7 +24,6 @@ public class FullscreenOrientationListener extends OrientationEventListener {
   public boolean fullscreen;
 
   public final ContentResolver resolver;
-  public final s settings;
   public final FullscreenVideoView videoView;
 
   /**
@@ -41,7 +38,6 @@ public class FullscreenOrientationListener extends OrientationEventListener {
     super(context);
     this.videoView = videoView;
     this.resolver = context.getContentResolver();
-    this.settings = new s();
   }
 
   @Override
@@ -92,16 +88,16 @@ public class FullscreenOrientationListener extends OrientationEventListener {
   }
 
   /**
-   * Checks both an h_2 context and any Activity, and skips whichever bar is null.
+   * Checks both an AppCompatActivity context and any Activity, and skips whichever bar is null.
    */
   public final void setActionBarVisible(boolean show) {
-    if (videoView.getContext() instanceof h_2) {
-      b.b.k.a_2 ab = ((h_2) videoView.getContext()).i();
+    if (videoView.getContext() instanceof AppCompatActivity) {
+      androidx.appcompat.app.ActionBar ab = ((AppCompatActivity) videoView.getContext()).getSupportActionBar();
       if (ab != null) {
         if (show) {
-          ab.i();
+          ab.show();
         } else {
-          ab.e();
+          ab.hide();
         }
       }
     }

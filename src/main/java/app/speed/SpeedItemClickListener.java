@@ -3,25 +3,21 @@ package app.speed;
 import android.media.PlaybackParams;
 import android.view.MenuItem;
 
-import b.b.p.p0;
+import androidx.appcompat.widget.PopupMenu;
 
-import bg.devlabs.fullscreenvideoview.VideoControllerView;
-
-import c.a.a.e_2;
-import c.a.a.p;
-import app.speed.a_2;
+import bg.devlabs.fullscreenvideoview.FullscreenVideoView;
 
 import java.util.Locale;
 
 /**
  * Applies the speed picked from SpeedMenu to the label and to the playback params, then calls
- * VideoControllerView.a.
+ * FullscreenVideoView.hide.
  */
-public class SpeedItemClickListener implements p0.b_2 {
-    public final a_2 holder;
+public class SpeedItemClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final PlaybackMarker holder;
     public final SpeedMenu speedMenu;
 
-    public SpeedItemClickListener(SpeedMenu speedMenu, a_2 holder) {
+    public SpeedItemClickListener(SpeedMenu speedMenu, PlaybackMarker holder) {
         this.speedMenu = speedMenu;
         this.holder = holder;
     }
@@ -33,15 +29,15 @@ public class SpeedItemClickListener implements p0.b_2 {
         float speed = speedMenu.speeds.get(item.getItemId());
         String speedLabelText = String.format(Locale.getDefault(), "%.2f", speed) + "x";
 
-        p player = (p) ((e_2.a) holder).this$0.b;
-        player.a.j.m.a.setText(speedLabelText);
-        // When player.a.b is null, only the label changes.
-        if (player.a.b != null) {
+        FullscreenVideoView player = (FullscreenVideoView) holder;
+        player.speedLabel.setText(speedLabelText);
+        // When player.g is null, only the label changes.
+        if (player.g != null) {
             PlaybackParams myPlayBackParams = new PlaybackParams();
             myPlayBackParams.setSpeed(speed);
-            player.a.b.setPlaybackParams(myPlayBackParams);
+            player.g.setPlaybackParams(myPlayBackParams);
         }
-        VideoControllerView.a(player.a);
+        player.hide();
         return true;
     }
 }

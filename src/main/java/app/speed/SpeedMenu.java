@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.Menu;
 import android.view.View;
 
-import b.b.p.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-public class SpeedMenu extends p0 {
+public class SpeedMenu extends PopupMenu {
     /**
      * The order matters: menu item ids are these indexes, and the click listener reads speeds by
      * id.
@@ -29,7 +29,7 @@ public class SpeedMenu extends p0 {
                     String.format(Locale.getDefault(), "%.2f", speed) + "x";
             // Index 0 gives the label "0.25x" and index 3 gives "1.00x". The decimal separator
             // follows the default locale.
-            b_4.add(Menu.NONE, i, Menu.NONE, speedLabelText);
+            getMenu().add(Menu.NONE, i, Menu.NONE, speedLabelText);
         }
     }
 }

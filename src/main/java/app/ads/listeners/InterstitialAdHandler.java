@@ -9,7 +9,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import util.MiscUtils;
+import ads.util.MiscUtils;
 
 /**
  * Logs the interstitial lifecycle; on dismissal it moves on to the intent's activity and reloads
@@ -47,7 +47,7 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Ad error callback
-        Log.e("FBAds", MiscUtils.startMessage("Interstitial ad failed to load: ")
+        Log.e("FBAds", MiscUtils.newStringBuilder("Interstitial ad failed to load: ")
                 .append(adError.getErrorMessage())
                 .toString()
         );

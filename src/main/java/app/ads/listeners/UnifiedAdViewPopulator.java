@@ -14,11 +14,9 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d.d.b.b.f.a.m4;
-
 import java.util.Locale;
 
-import util.MiscUtils;
+import ads.util.MiscUtils;
 
 /**
  * Fills a fresh ad_unified view for fl_adplaceholder_multiple and reports video status in
@@ -42,17 +40,30 @@ public final class UnifiedAdViewPopulator implements UnifiedNativeAd.OnUnifiedNa
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_unified, null);
 
-        MiscUtils.setMediaAndTextViews(adView, (MediaView) adView.findViewById(R.id.ad_media),
+        populate(nativeAd, adView, mRefreshButton, statusText, new VideoEndButtonCallback(mRefreshButton, statusText));
+
+        // Unlike the placeholder listeners, adFrame is not null-checked, so the layout must
+        // contain it.
+        adFrame.removeAllViews();
+        adFrame.addView(adView);
+    }
+
+    /**
+     * Fills adView from nativeAd and reports video status in statusText; b.v.u uses it too.
+     */
+    public static void populate(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, Button mRefreshButton,
+                                TextView statusText, VideoController.VideoLifecycleCallbacks videoEndCallback) {
+        MiscUtils.bindMediaHeadlineBodyCta(adView, (MediaView) adView.findViewById(R.id.ad_media),
                 R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
 
-        MiscUtils.setOptionalViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        MiscUtils.bindIconPriceRatingStore(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
 
         // When the bound text comes back null the body view is hidden, not removed, so the layout
         // keeps its size.
-        if (MiscUtils.bindText(nativeAd, (TextView) MiscUtils.findView(adView, R.id.ad_advertiser)) == null) {
+        if (MiscUtils.bindTitle(nativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) MiscUtils.findBodyText(adView, 0)).setText(nativeAd.getBody());
+            ((TextView) MiscUtils.showBodyView(adView, 0)).setText(nativeAd.getBody());
         }
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
@@ -60,41 +71,38 @@ public final class UnifiedAdViewPopulator implements UnifiedNativeAd.OnUnifiedNa
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) MiscUtils.findCallToActionButton(adView, 0)).setText(nativeAd.getCallToAction());
+            ((Button) MiscUtils.showCallToAction(adView, 0)).setText(nativeAd.getCallToAction());
         }
 
-        // The cast assumes the loaded ad is always an m4; any other type throws ClassCastException
-        // here.
-        m4 unifiedAppInstallAd = (m4) nativeAd;
-        if (unifiedAppInstallAd.c == null) {
+        if (nativeAd.getIcon() == null) {
             // A missing icon collapses with GONE, unlike the other assets, which stay INVISIBLE.
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            MiscUtils.loadImage((ImageView) adView.getIconView(), unifiedAppInstallAd.c.b, adView, 0);
+            MiscUtils.bindIconAndVisibility((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, 0);
         }
 
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) MiscUtils.findPriceText(adView, 0)).setText(nativeAd.getPrice());
+            ((TextView) MiscUtils.showPrice(adView, 0)).setText(nativeAd.getPrice());
         }
 
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) MiscUtils.findStoreText(adView, 0)).setText(nativeAd.getStore());
+            ((TextView) MiscUtils.showStore(adView, 0)).setText(nativeAd.getStore());
         }
 
         if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            MiscUtils.setStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+            MiscUtils.bindRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
         }
 
         if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            MiscUtils.setAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+            MiscUtils.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
         }
 
         // Assigning the ad after every asset view is set lets the view register all of them.
@@ -108,15 +116,10 @@ public final class UnifiedAdViewPopulator implements UnifiedNativeAd.OnUnifiedNa
                     Locale.getDefault(),"Video status: Ad contains a %.2f:1 video asset.",
                     videoController.getAspectRatio())
             );
-            videoController.setVideoLifecycleCallbacks(new VideoEndButtonCallback(mRefreshButton, statusText));
+            videoController.setVideoLifecycleCallbacks(videoEndCallback);
         } else {
             statusText.setText("Video status: Ad does not contain a video asset.");
             mRefreshButton.setEnabled(true);
         }
-
-        // Unlike the placeholder listeners, adFrame is not null-checked, so the layout must
-        // contain it.
-        adFrame.removeAllViews();
-        adFrame.addView(adView);
     }
 }

@@ -63,8 +63,8 @@ public class SentDocumentAdListener implements NativeAdListener {
         Button callToAction = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
         // If bindCallToAction returns false the button goes INVISIBLE, which keeps its space in
         // the row, unlike GONE.
-        ArrayList clickableViews = MiscUtils.clickableViews(sponsoredLabel,
-                MiscUtils.bindBannerTexts(callToAction,
+        ArrayList clickableViews = MiscUtils.setTextAndCollectViews(sponsoredLabel,
+                MiscUtils.bindBannerAd(callToAction,
                         !MiscUtils.bindCallToAction(bannerAd, callToAction) ? View.INVISIBLE : View.VISIBLE,
                         bannerAd, title, socialContext),
                 title, callToAction);

@@ -17,27 +17,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.util.MiscUtils;
 
-import app.status.models.MediaFile;
+import app.model.MediaFile;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaAudioViewActivity;
 import com.facebook.ads.InterstitialAd;
-
-import d.d.b.b.a.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.List;
 
 /**
  * Rows show each MediaFile name with one shared icon. What a click does depends on folderName and
- * on whether c() is odd.
+ * on whether getAdapterPosition() is odd.
  */
-public class GenericMediaAdapter extends RecyclerView.g_2 {
+public class GenericMediaAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<MediaFile> documents;
     public int iconRes;
     public String folderName;
     public InterstitialAd interstitialAd;
-    public j_2 admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     /**
      * Both interstitials start loading here, once per adapter instance. forder is stored as
@@ -51,25 +51,25 @@ public class GenericMediaAdapter extends RecyclerView.g_2 {
         interstitialAd = new InterstitialAd(context, context.getString(R.string.fb_interstitial));
         interstitialAd.loadAd();
 
-        admobInterstitial = new j_2(context);
-        admobInterstitial.a(context.getString(R.string.admob_interstitial));
-        admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        admobInterstitial.setAdUnitId(context.getString(R.string.admob_interstitial));
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.documents_list_row, parent, false);
         return new DocumentViewHolder(v);
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DocumentViewHolder holder = (DocumentViewHolder) viewHolder;
         String name = this.documents.get(position).name;
-        TextView nameView = (TextView) holder.b_4.findViewById(R.id.doc_name);
+        TextView nameView = (TextView) holder.itemView.findViewById(R.id.doc_name);
         // A ".nomedia" entry keeps its row but hides its name. The card check below hides its card
         // as well.
-        if (!holder.outerAdapter().documents.get(holder.c()).name.equals(".nomedia")) {
+        if (!holder.outerAdapter().documents.get(holder.getAdapterPosition()).name.equals(".nomedia")) {
             nameView.setText(name);
             nameView.setVisibility(View.VISIBLE);
         } else {
@@ -77,26 +77,26 @@ public class GenericMediaAdapter extends RecyclerView.g_2 {
         }
 
         String des = this.documents.get(position).name;
-        CardView cardView = (CardView) holder.b_4.findViewById(R.id.card_view);
+        CardView cardView = (CardView) holder.itemView.findViewById(R.id.card_view);
         // Entries named ".nomedia", "Sent" or "Private" lose their card. Every other name sets it
         // back to VISIBLE, since row views are reused for other items.
-        if (holder.outerAdapter().documents.get(holder.c()).name.equals(".nomedia")
-                || holder.outerAdapter().documents.get(holder.c()).name.equals(
-                "Sent") || holder.outerAdapter().documents.get(holder.c()).name.equals(
+        if (holder.outerAdapter().documents.get(holder.getAdapterPosition()).name.equals(".nomedia")
+                || holder.outerAdapter().documents.get(holder.getAdapterPosition()).name.equals(
+                "Sent") || holder.outerAdapter().documents.get(holder.getAdapterPosition()).name.equals(
                 "Private")) {
           cardView.setVisibility(View.GONE);
         } else cardView.setVisibility(View.VISIBLE);
 
-        ImageView image = (ImageView) holder.b_4.findViewById(R.id.side_image);
+        ImageView image = (ImageView) holder.itemView.findViewById(R.id.side_image);
         image.setImageResource(holder.outerAdapter().iconRes);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.documents.size();
     }
 
-    public class DocumentViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class DocumentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public DocumentViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
@@ -106,22 +106,22 @@ public class GenericMediaAdapter extends RecyclerView.g_2 {
         public void onClick(View v) {
             Intent intent;
             // odd positions show the interstitial first when it is loaded
-            if ((c() % 2) != 0) {
-                if (admobInterstitial.a()) {
-                    admobInterstitial.b();
-                    admobInterstitial.a(new d.d.b.b.a.c_2() {
+            if ((getAdapterPosition() % 2) != 0) {
+                if (admobInterstitial.isLoaded()) {
+                    admobInterstitial.show();
+                    admobInterstitial.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             // A new request is made before opening, so a later odd click can show
-                            // an ad again. c() is read when the listener runs, not at click time.
-                            admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                            // an ad again. getAdapterPosition() is read when the listener runs, not at click time.
+                            admobInterstitial.loadAd(new AdRequest.Builder().build());
                             if (folderName.equals("Aduio")) {
                                 Intent intent = new Intent(context, RdaAudioViewActivity.class);
-                                intent.putExtra("path", outerAdapter().documents.get(DocumentViewHolder.this.c()).path);
+                                intent.putExtra("path", outerAdapter().documents.get(DocumentViewHolder.this.getAdapterPosition()).path);
                                 context.startActivity(intent);
                             } else {
-                                Log.d("TAG", MiscUtils.newStringBuilder("Document Path: ").append(outerAdapter().documents.get(DocumentViewHolder.this.c()).path).toString());
-                                openFile(outerAdapter(), outerAdapter().documents.get(DocumentViewHolder.this.c()).path);
+                                Log.d("TAG", MiscUtils.newStringBuilder("Document Path: ").append(outerAdapter().documents.get(DocumentViewHolder.this.getAdapterPosition()).path).toString());
+                                openFile(outerAdapter(), outerAdapter().documents.get(DocumentViewHolder.this.getAdapterPosition()).path);
                             }
                         }
                     });
@@ -129,27 +129,27 @@ public class GenericMediaAdapter extends RecyclerView.g_2 {
                     // it.
                     return;
                 } else {
-                    admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                    admobInterstitial.loadAd(new AdRequest.Builder().build());
                     // Only "Aduio" opens the audio viewer. Every other folder falls through to the
                     // shared openFile call below.
                     if (folderName.equals("Aduio")) {
                         intent = new Intent(context, RdaAudioViewActivity.class);
-                        intent.putExtra("path", documents.get(c()).path);
+                        intent.putExtra("path", documents.get(getAdapterPosition()).path);
                         context.startActivity(intent);
                         return;
                     }
                 }
             } else if (folderName.equals("Aduio")) {
                 intent = new Intent(context, RdaAudioViewActivity.class);
-                intent.putExtra("path", documents.get(c()).path);
+                intent.putExtra("path", documents.get(getAdapterPosition()).path);
                 context.startActivity(intent);
                 return;
             }
 
-            // Reached for even c() values and for odd ones with no loaded ad, unless folderName is
+            // Reached for even getAdapterPosition() values and for odd ones with no loaded ad, unless folderName is
             // "Aduio".
-            Log.d("TAG", MiscUtils.newStringBuilder("Document Path: ").append(documents.get(c()).path).toString());
-            openFile(outerAdapter(), documents.get(c()).path);
+            Log.d("TAG", MiscUtils.newStringBuilder("Document Path: ").append(documents.get(getAdapterPosition()).path).toString());
+            openFile(outerAdapter(), documents.get(getAdapterPosition()).path);
         }
 
         final GenericMediaAdapter outerAdapter() {

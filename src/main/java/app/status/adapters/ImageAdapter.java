@@ -11,17 +11,18 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.status.models.MediaFile;
+import app.model.MediaFile;
 
-import b.b.p.p0;
+import androidx.appcompat.widget.PopupMenu;
 import b.v.u;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaPictureViewerActivity;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-import d.c.a.i_2;
-import d.d.b.b.a.j_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.List;
@@ -30,10 +31,10 @@ import java.util.List;
  * Rows load each picture from its path. The option button only becomes visible when u.a(context)
  * equals "WhatsAppSavedStatus".
  */
-public class ImageAdapter extends RecyclerView.g_2 {
+public class ImageAdapter extends RecyclerView.Adapter {
     public List<MediaFile> pictures;
     public Context context;
-    public j_2 admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public InterstitialAd facebookInterstitial;
 
     /**
@@ -42,36 +43,32 @@ public class ImageAdapter extends RecyclerView.g_2 {
     public ImageAdapter(List<MediaFile> pictures, Context context) {
         this.pictures = pictures;
         this.context = context;
-        admobInterstitial = new j_2(context);
-        admobInterstitial.a(context.getString(R.string.admob_interstitial));
-        admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        admobInterstitial.setAdUnitId(context.getString(R.string.admob_interstitial));
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
         facebookInterstitial = new InterstitialAd(context, context.getString(R.string.fb_interstitial));
         facebookInterstitial.loadAd();
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.pictures_item_row, parent, false);
         return new PictureViewHolder(v);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.pictures.size();
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PictureViewHolder holder = (PictureViewHolder) viewHolder;
         String picturePath = this.pictures.get(position).path;
-        ImageView pic = (ImageView) holder.b_4.findViewById(R.id.picture_item_row);
+        ImageView pic = (ImageView) holder.itemView.findViewById(R.id.picture_item_row);
         // image request with the file path as model, loaded into the row's view
-        d.c.a.j_2 requestManager = d.c.a.b_2.b(holder.outerAdapter().context);
-        i_2 request = new i_2(requestManager.b_4, requestManager, Drawable.class, requestManager.c);
-        request.G = picturePath;
-        request.J = true;
-        request.a(pic);
-        ImageView imgOption = (ImageView) holder.b_4.findViewById(R.id.option_item_row);
+        Glide.with(holder.outerAdapter().context).load(picturePath).into(pic);
+        ImageView imgOption = (ImageView) holder.itemView.findViewById(R.id.option_item_row);
         // This only ever sets VISIBLE and never hides the view. Otherwise the layout's own
         // visibility applies.
         if (u.a(holder.outerAdapter().context).equals("WhatsAppSavedStatus")) {
@@ -81,7 +78,7 @@ public class ImageAdapter extends RecyclerView.g_2 {
         imgOption.setOnClickListener(new PictureOptionsClickListener(holder));
     }
 
-    public class PictureViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class PictureViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public PictureViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
@@ -91,17 +88,17 @@ public class ImageAdapter extends RecyclerView.g_2 {
         public void onClick(View view) {
             Intent intent;
             // the first and every odd position show the interstitial first when it is loaded
-            if (this.c() == 0) {
-                // c() of 0 needs its own branch: 0 % 2 is even, so the check below would never
+            if (this.getAdapterPosition() == 0) {
+                // A position of 0 needs its own branch: 0 % 2 is even, so the check below would never
                 // show it the ad.
-                if (admobInterstitial.a()) {
-                    admobInterstitial.b();
-                    admobInterstitial.a(new d.d.b.b.a.c_2() {
+                if (admobInterstitial.isLoaded()) {
+                    admobInterstitial.show();
+                    admobInterstitial.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                        public void onAdClosed() {
+                            admobInterstitial.loadAd(new AdRequest.Builder().build());
                             Intent intent = new Intent(context, RdaPictureViewerActivity.class);
-                            intent.putExtra("path", outerAdapter().pictures.get(PictureViewHolder.this.c()).path);
+                            intent.putExtra("path", outerAdapter().pictures.get(PictureViewHolder.this.getAdapterPosition()).path);
                             context.startActivity(intent);
                         }
                     });
@@ -109,9 +106,9 @@ public class ImageAdapter extends RecyclerView.g_2 {
                     // the ad.
                     return;
                 } else {
-                    admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                    admobInterstitial.loadAd(new AdRequest.Builder().build());
                     intent = new Intent(context, RdaPictureViewerActivity.class);
-                    intent.putExtra("path", pictures.get(c()).path);
+                    intent.putExtra("path", pictures.get(getAdapterPosition()).path);
                     context.startActivity(intent);
                     return;
                 }
@@ -119,26 +116,26 @@ public class ImageAdapter extends RecyclerView.g_2 {
 
             // Above 0, even values open directly and odd ones go through the ad. For example, 0, 1
             // and 3 may show it, while 2 and 4 never do.
-            if (c() % 2 == 0) {
+            if (getAdapterPosition() % 2 == 0) {
                 intent = new Intent(context, RdaPictureViewerActivity.class);
-                intent.putExtra("path", pictures.get(c()).path);
+                intent.putExtra("path", pictures.get(getAdapterPosition()).path);
                 context.startActivity(intent);
             } else {
-                if (admobInterstitial.a()) {
-                    admobInterstitial.b();
-                    admobInterstitial.a(new d.d.b.b.a.c_2() {
+                if (admobInterstitial.isLoaded()) {
+                    admobInterstitial.show();
+                    admobInterstitial.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                        public void onAdClosed() {
+                            admobInterstitial.loadAd(new AdRequest.Builder().build());
                             Intent intent = new Intent(context, RdaPictureViewerActivity.class);
-                            intent.putExtra("path", outerAdapter().pictures.get(PictureViewHolder.this.c()).path);
+                            intent.putExtra("path", outerAdapter().pictures.get(PictureViewHolder.this.getAdapterPosition()).path);
                             context.startActivity(intent);
                         }
                     });
                 } else {
-                    admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+                    admobInterstitial.loadAd(new AdRequest.Builder().build());
                     intent = new Intent(context, RdaPictureViewerActivity.class);
-                    intent.putExtra("path", pictures.get(c()).path);
+                    intent.putExtra("path", pictures.get(getAdapterPosition()).path);
                     context.startActivity(intent);
                 }
             }
@@ -153,7 +150,7 @@ public class ImageAdapter extends RecyclerView.g_2 {
      * Deletes the file at a position captured when the menu was built. The list entry goes only if
      * File.delete() succeeds; a missing file leaves the list unchanged.
      */
-    public class PictureDeleteMenuListener implements p0.b_2 {
+    public class PictureDeleteMenuListener implements PopupMenu.OnMenuItemClickListener {
         public int position;
 
         public PictureDeleteMenuListener(int position) {
@@ -170,11 +167,11 @@ public class ImageAdapter extends RecyclerView.g_2 {
                     File file = new File(picturePath);
                     if (file.exists()) {
                         if (file.delete()) {
-                            // The entry is removed before notifying, so a() already reports the
+                            // The entry is removed before notifying, so getItemCount() already reports the
                             // new size.
                             outerAdapter.pictures.remove(pos);
                             // notify the adapter that one item was removed at pos
-                            outerAdapter.a.a(pos, 1);
+                            outerAdapter.notifyItemRemoved(pos);
                             java.lang.System.out.println("file Deleted :" + picturePath);
                         } else {
                             java.lang.System.out.println("file not Deleted :" + picturePath);

@@ -2,7 +2,7 @@ package app.status.adapters;
 
 import android.view.View;
 
-import b.b.p.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 
@@ -18,10 +18,10 @@ public class PictureOptionsClickListener implements View.OnClickListener {
         ImageAdapter outerAdapter = this.holder.outerAdapter();
         // The position is captured now, when the menu opens, and the delete listener uses this
         // value later when an item is chosen.
-        int pos = this.holder.c();
-        p0 menuOptionsMenu = new p0(outerAdapter.context, optionsMenuView);
-        new b.b.o.f_2(menuOptionsMenu.a).inflate(R.menu.card_options, menuOptionsMenu.b_4);
-        menuOptionsMenu.e = outerAdapter.new PictureDeleteMenuListener(pos);
-        menuOptionsMenu.a();
+        int pos = this.holder.getAdapterPosition();
+        PopupMenu menuOptionsMenu = new PopupMenu(outerAdapter.context, optionsMenuView);
+        menuOptionsMenu.getMenuInflater().inflate(R.menu.card_options, menuOptionsMenu.getMenu());
+        menuOptionsMenu.setOnMenuItemClickListener(outerAdapter.new PictureDeleteMenuListener(pos));
+        menuOptionsMenu.show();
     }
 }

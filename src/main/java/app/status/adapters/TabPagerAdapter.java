@@ -2,25 +2,35 @@ package app.status.adapters;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.a.j_2;
-import b.n.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends r {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     /**
-     * a() returns fragments.size(), so each fragment added here counts as one item; titles is kept
-     * alongside.
+     * getCount() returns fragments.size(), so each fragment added here counts as one item; titles
+     * is kept alongside and gives each page its title.
      */
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
-    public TabPagerAdapter(j_2 fm, int behavior) {
+    public TabPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
     }
 }

@@ -11,16 +11,17 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.status.models.MediaFile;
+import app.model.MediaFile;
 
-import b.b.p.p0;
+import androidx.appcompat.widget.PopupMenu;
 import b.v.u;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
-import d.c.a.i_2;
-import d.d.b.b.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.util.List;
@@ -29,46 +30,43 @@ import java.util.List;
  * Like ImageAdapter, but the thumbnail loads from a file Uri and playback goes through a separate
  * play button. The row itself has no click listener.
  */
-public class VideoAdapter extends RecyclerView.g_2 {
+public class VideoAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<MediaFile> videos;
     public InterstitialAd facebookInterstitial;
-    public j_2 admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     public VideoAdapter(Context context, List<MediaFile> videos) {
         this.context = context;
         this.videos = videos;
         facebookInterstitial = new InterstitialAd(context, context.getString(R.string.fb_interstitial));
         facebookInterstitial.loadAd();
-        admobInterstitial = new j_2(context);
-        admobInterstitial.a(context.getString(R.string.admob_interstitial));
-        admobInterstitial.a(new d.d.b.b.a.e_2.a_2().a());
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        admobInterstitial.setAdUnitId(context.getString(R.string.admob_interstitial));
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rowView = LayoutInflater.from(this.context).inflate(R.layout.videos_item_row, parent, false);
         return new VideoViewHolder(rowView);
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         String videoPath = this.videos.get(position).path;
-        ImageView video_thumbnail = (ImageView) holder.b_4.findViewById(R.id.video_thumbnail);
-        d.c.a.j_2 requestManager = d.c.a.b_2.b(holder.outerAdapter().context);
+        ImageView video_thumbnail = (ImageView) holder.itemView.findViewById(R.id.video_thumbnail);
+        RequestManager requestManager = Glide.with(holder.outerAdapter().context);
         Uri uri = Uri.fromFile(new File(videoPath));
         // image request with the file uri as model, loaded into the thumbnail
-        i_2 request = new i_2(requestManager.b_4, requestManager, Drawable.class, requestManager.c);
-        request.G = uri;
-        request.J = true;
-        request.a(video_thumbnail);
+        requestManager.load(uri).into(video_thumbnail);
 
-        ImageView imgPlay = (ImageView) holder.b_4.findViewById(R.id.play_video);
+        ImageView imgPlay = (ImageView) holder.itemView.findViewById(R.id.play_video);
         // A new listener is made on each bind and replaces the one from the row's previous item.
         imgPlay.setOnClickListener(new VideoPlayClickListener(holder));
 
-        ImageView imgOption = (ImageView) holder.b_4.findViewById(R.id.option_item_row);
+        ImageView imgOption = (ImageView) holder.itemView.findViewById(R.id.option_item_row);
         // This only ever sets VISIBLE; it never hides the view, so the layout decides otherwise.
         if (u.a(holder.outerAdapter().context).equals("WhatsAppSavedStatus")) {
             imgOption.setVisibility(View.VISIBLE);
@@ -77,11 +75,11 @@ public class VideoAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.videos.size();
     }
 
-    public class VideoViewHolder extends RecyclerView.d0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public VideoViewHolder(View itemView) {
             super(itemView);
         }
@@ -91,7 +89,7 @@ public class VideoAdapter extends RecyclerView.g_2 {
         }
     }
 
-    public class VideoDeleteMenuListener implements p0.b_2 {
+    public class VideoDeleteMenuListener implements PopupMenu.OnMenuItemClickListener {
         public int position;
 
         public VideoDeleteMenuListener(int position) {
@@ -112,7 +110,7 @@ public class VideoAdapter extends RecyclerView.g_2 {
                         if (file.delete()) {
                             outerAdapter.videos.remove(pos);
                             // notify the adapter that one item was removed at pos
-                            outerAdapter.a.a(pos, 1);
+                            outerAdapter.notifyItemRemoved(pos);
                             java.lang.System.out.println("file Deleted :" + videoPath);
                         } else {
                             java.lang.System.out.println("file not Deleted :" + videoPath);

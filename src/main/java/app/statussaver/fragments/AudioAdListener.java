@@ -44,21 +44,21 @@ public class AudioAdListener implements NativeAdListener {
 
             // Inflated without attaching, so the container's layout params apply. The row is added
             // explicitly below.
-            owner.adLayout = (LinearLayout) LayoutInflater.from(owner.j())
+            owner.adItemRow = (LinearLayout) LayoutInflater.from(owner.getContext())
                     .inflate(R.layout.fb_native_item_row, owner.adContainer, false);
-            owner.adContainer.addView(owner.adLayout);
+            owner.adContainer.addView(owner.adItemRow);
 
-            RelativeLayout adChoicesContainer = owner.adLayout.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(owner.j(), bannerAd, owner.adContainer);
+            RelativeLayout adChoicesContainer = owner.adItemRow.findViewById(R.id.ad_choices_container);
+            AdOptionsView adOptionsView = new AdOptionsView(owner.getContext(), bannerAd, owner.adContainer);
             // Clears the slot before inserting at index 0, so only one options view is ever shown.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
 
-            TextView nativeAdTitle = owner.adLayout.findViewById(R.id.native_ad_title);
-            TextView nativeAdSocialContext = owner.adLayout.findViewById(R.id.native_ad_social_context);
-            TextView sponsoredLabel = owner.adLayout.findViewById(R.id.native_ad_sponsored_label);
-            MediaView mediaView = owner.adLayout.findViewById(R.id.native_icon_view);
-            Button nativeAdCallToAction = owner.adLayout.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = owner.adItemRow.findViewById(R.id.native_ad_title);
+            TextView nativeAdSocialContext = owner.adItemRow.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabel = owner.adItemRow.findViewById(R.id.native_ad_sponsored_label);
+            MediaView mediaView = owner.adItemRow.findViewById(R.id.native_icon_view);
+            Button nativeAdCallToAction = owner.adItemRow.findViewById(R.id.native_ad_call_to_action);
 
             // INVISIBLE rather than GONE keeps the button's space in the row when there is no call
             // to action.
@@ -75,7 +75,7 @@ public class AudioAdListener implements NativeAdListener {
                     nativeAdTitle, nativeAdCallToAction);
 
             // Only the views in this list take clicks. mediaView is bound as the icon.
-            bannerAd.registerViewForInteraction(owner.adLayout, mediaView, views);
+            bannerAd.registerViewForInteraction(owner.adItemRow, mediaView, views);
         }
     }
 

@@ -18,16 +18,16 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
-import app.statussaver.adapters.GenericMediaAdapter;
-import app.statussaver.models.MediaFile;
-import app.statussaver.utils.StatusPaths;
+import app.status.adapters.GenericMediaAdapter;
+import app.model.MediaFile;
+import status.saver.app.core.main.utils.StatusPaths;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
  * Fragment that lists the files in one audio folder and shows a native banner ad under them; the
- * folder depends on the value u.a(j()) returns.
+ * folder depends on the value u.a(getContext()) returns.
  */
 public class AudioStatusFragment extends Fragment {
     public String folderPath;
@@ -51,18 +51,19 @@ public class AudioStatusFragment extends Fragment {
         recyclerView = view.findViewById(R.id.audio_recyclerView);
         // A vertical one-column list, unlike the two-column grids in the image and video
         // fragments.
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
 
         adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
 
-        // These two names are compared to u.a(j()); any other value leaves folderPath unset.
+        // These two names are compared to u.a(getContext()); any other value leaves folderPath
+        // unset.
         sentFolderName = "WhatsAppSENTStatus";
         receivedFolderName = "WhatsAppReceivedStatus";
-        if (u.a(j()).equals(sentFolderName)) {
-            folderPath = StatusPaths.sentAudioPath;
-        } else if (u.a(j()).equals(receivedFolderName)) {
-            folderPath = StatusPaths.receivedAudioPath;
+        if (u.a(getContext()).equals(sentFolderName)) {
+            folderPath = StatusPaths.sentAudio;
+        } else if (u.a(getContext()).equals(receivedFolderName)) {
+            folderPath = StatusPaths.receivedAudio;
         }
 
         //get WhatsApp Status audio from status Saver folder
@@ -85,16 +86,16 @@ public class AudioStatusFragment extends Fragment {
             }
         }
         //now pass list to adapter
-        RecyclerView.Adapter adapter = new GenericMediaAdapter(j(), allDocs, R.drawable.audio_icon, "Aduio");
+        RecyclerView.Adapter adapter = new GenericMediaAdapter(getContext(), allDocs, R.drawable.audio_icon, "Aduio");
         recyclerView.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         // Instantiate a NativeBannerAd object.
-        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+        bannerAd = new NativeBannerAd(getContext(), getString(R.string.fb_native_banner));
 
         // This second NativeBannerAd replaces the first one, which is never loaded; the listener
         // only accepts the ad held in bannerAd.
-        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+        bannerAd = new NativeBannerAd(getContext(), getString(R.string.fb_native_banner));
 
         NativeAdListener audioAdListener = new AudioAdListener(this, view);
         // The listener checks identity against bannerAd, so bannerAd must be assigned before this

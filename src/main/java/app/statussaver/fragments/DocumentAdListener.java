@@ -51,8 +51,8 @@ public class DocumentAdListener implements NativeAdListener {
         // Add the Ad view into the ad container.
         fragment.adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
 
-        // fragment.j() supplies the context for inflation and for the AdOptionsView.
-        LayoutInflater inflater = LayoutInflater.from(fragment.j());
+        // fragment.getContext() supplies the context for inflation and for the AdOptionsView.
+        LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
         // Inflate the Ad view.
         fragment.adItemRow = (LinearLayout) inflater.inflate(R.layout.fb_native_item_row, fragment.adContainer, false);
         // Each load that gets this far adds one more row; the container is never cleared first.
@@ -60,7 +60,7 @@ public class DocumentAdListener implements NativeAdListener {
 
         // Add adChoices icon
         RelativeLayout adChoicesContainer = (RelativeLayout) fragment.adItemRow.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(fragment.j(), fragment.bannerAd, fragment.adContainer);
+        AdOptionsView adOptionsView = new AdOptionsView(fragment.getContext(), fragment.bannerAd, fragment.adContainer);
         // Cleared first so the options icon is never duplicated when this row is filled again.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);

@@ -18,16 +18,16 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
-import app.statussaver.adapters.GenericMediaAdapter;
-import app.statussaver.models.MediaFile;
-import app.statussaver.utils.StatusPaths;
+import app.status.adapters.GenericMediaAdapter;
+import app.model.MediaFile;
+import status.saver.app.core.main.utils.StatusPaths;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
  * Fragment that lists the files in one documents folder and shows a native banner ad under them;
- * the folder depends on the value u.a(j()) returns.
+ * the folder depends on the value u.a(getContext()) returns.
  */
 public class DocumentStatusFragment extends Fragment {
 
@@ -53,7 +53,7 @@ public class DocumentStatusFragment extends Fragment {
 
         //Initialize recycler view
         recyclerView = view.findViewById(R.id.doc_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
 
         adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
@@ -62,10 +62,10 @@ public class DocumentStatusFragment extends Fragment {
         receivedFolderName = "WhatsAppReceivedStatus";
         // Only these two names set folderPath; any other value leaves it null, and new File(null)
         // throws.
-        if (u.a(j()).equals(sentFolderName)) {
-            folderPath = StatusPaths.sentDocumentsPath;
-        } else if (u.a(j()).equals(receivedFolderName)) {
-            folderPath = StatusPaths.receivedDocumentsPath;
+        if (u.a(getContext()).equals(sentFolderName)) {
+            folderPath = StatusPaths.sentDocument;
+        } else if (u.a(getContext()).equals(receivedFolderName)) {
+            folderPath = StatusPaths.receivedDocument;
         }
 
         //get WhatsApp Status docs from status Saver folder
@@ -85,18 +85,18 @@ public class DocumentStatusFragment extends Fragment {
             }
         }
         //now pass list to adapter
-        RecyclerView.Adapter adapter = new GenericMediaAdapter(j(), allDocs, R.drawable.document, "Document");
+        RecyclerView.Adapter adapter = new GenericMediaAdapter(getContext(), allDocs, R.drawable.document, "Document");
         recyclerView.setAdapter(adapter);
         // Calls the adapter's notify method right after setting it, so the list is shown with its
         // initial contents.
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         // Instantiate a NativeBannerAd object.
-        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+        bannerAd = new NativeBannerAd(getContext(), getString(R.string.fb_native_banner));
 
         // This second instance replaces the first one; only the ad held in bannerAd passes the
         // listener's identity check.
-        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+        bannerAd = new NativeBannerAd(getContext(), getString(R.string.fb_native_banner));
 
         NativeAdListener documentAdListener = new DocumentAdListener(this, view);
         // Start the load only after bannerAd is assigned, because the listener compares the loaded

@@ -18,9 +18,9 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
-import app.statussaver.adapters.ImageAdapter;
-import app.statussaver.models.MediaFile;
-import app.statussaver.utils.StatusPaths;
+import app.status.adapters.ImageAdapter;
+import app.model.MediaFile;
+import status.saver.app.core.main.utils.StatusPaths;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class ImageStatusFragment extends Fragment {
 
         //Initialize recycler view
         recyclerView = view.findViewById(R.id.whatsApp_imagesRecyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setHasFixedSize(true);
 
         adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
@@ -59,10 +59,10 @@ public class ImageStatusFragment extends Fragment {
         receivedFolderName = "WhatsAppReceivedStatus";
         // Any value other than these two leaves folderPath null, and the File constructor then
         // throws.
-        if (u.a(j()).equals(sentFolderName)) {
-            folderPath = StatusPaths.sentImagesPath;
-        } else if (u.a(j()).equals(receivedFolderName)) {
-            folderPath = StatusPaths.receivedImagesPath;
+        if (u.a(getContext()).equals(sentFolderName)) {
+            folderPath = StatusPaths.sentImages;
+        } else if (u.a(getContext()).equals(receivedFolderName)) {
+            folderPath = StatusPaths.receivedImages;
         }
 
         //get WhatsApp Status images from status Saver folder
@@ -91,15 +91,15 @@ public class ImageStatusFragment extends Fragment {
             }
         }
         //now pass list to adapter
-        RecyclerView.Adapter adapter = new ImageAdapter(allImages, j());
+        RecyclerView.Adapter adapter = new ImageAdapter(allImages, getContext());
         recyclerView.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         // Instantiate a NativeBannerAd object.
-        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+        bannerAd = new NativeBannerAd(getContext(), getString(R.string.fb_native_banner));
 
         // This second instance replaces the first one, which is never loaded.
-        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+        bannerAd = new NativeBannerAd(getContext(), getString(R.string.fb_native_banner));
 
         NativeAdListener imageAdListener = new ImageAdListener(this, view);
         // bannerAd must hold this instance before loading, because the listener compares the

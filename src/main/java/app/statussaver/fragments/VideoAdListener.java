@@ -50,8 +50,8 @@ public class VideoAdListener implements NativeAdListener {
         // Add the Ad view into the ad container.
         fragment.adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
 
-        // fragment.j() supplies the context for inflation and for the AdOptionsView.
-        LayoutInflater inflater = LayoutInflater.from(fragment.j());
+        // fragment.getContext() supplies the context for inflation and for the AdOptionsView.
+        LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
         // Inflate the Ad view.
         fragment.adItemRow = (LinearLayout) inflater.inflate(R.layout.fb_native_item_row, fragment.adContainer, false);
         // Appends a row; the container is not cleared before this, so each load adds another row.
@@ -59,7 +59,7 @@ public class VideoAdListener implements NativeAdListener {
 
         // Add adChoices icon
         RelativeLayout adChoicesContainer = (RelativeLayout) fragment.adItemRow.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(fragment.j(), fragment.bannerAd, fragment.adContainer);
+        AdOptionsView adOptionsView = new AdOptionsView(fragment.getContext(), fragment.bannerAd, fragment.adContainer);
         // Cleared first so there is only ever one options icon in the row.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);

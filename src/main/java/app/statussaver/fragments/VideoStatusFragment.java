@@ -18,9 +18,9 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
-import app.statussaver.adapters.VideoAdapter;
-import app.statussaver.models.MediaFile;
-import app.statussaver.utils.StatusPaths;
+import app.status.adapters.VideoAdapter;
+import app.model.MediaFile;
+import status.saver.app.core.main.utils.StatusPaths;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,20 +48,20 @@ public class VideoStatusFragment extends Fragment {
 
         //Initialize recycler view
         recyclerView = view.findViewById(R.id.WhatsApp_video_recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setHasFixedSize(true);
 
         adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
 
         sentFolderName = "WhatsAppSENTStatus";
         receivedFolderName = "WhatsAppReceivedStatus";
-        // Defaults to the sent folder, so an unmatched u.a(j()) value still gives a usable path,
-        // unlike the other three fragments.
-        String folderPath = StatusPaths.sentVideosPath;
-        if (u.a(j()).equals(sentFolderName)) {
-            folderPath = StatusPaths.sentVideosPath;
-        } else if (u.a(j()).equals(receivedFolderName)) {
-            folderPath = StatusPaths.receivedVideosPath;
+        // Defaults to the sent folder, so an unmatched u.a(getContext()) value still gives a usable
+        // path, unlike the other three fragments.
+        String folderPath = StatusPaths.sentVideos;
+        if (u.a(getContext()).equals(sentFolderName)) {
+            folderPath = StatusPaths.sentVideos;
+        } else if (u.a(getContext()).equals(receivedFolderName)) {
+            folderPath = StatusPaths.receivedVideos;
         }
 
         //get WhatsApp Status videos from status Saver folder
@@ -89,15 +89,15 @@ public class VideoStatusFragment extends Fragment {
             }
         }
         //now pass list to adapter
-        RecyclerView.Adapter adapter = new VideoAdapter(j(), allVideos);
+        RecyclerView.Adapter adapter = new VideoAdapter(getContext(), allVideos);
         recyclerView.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         // Instantiate a NativeBannerAd object.
-        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+        bannerAd = new NativeBannerAd(getContext(), getString(R.string.fb_native_banner));
 
         // This second instance replaces the first one, which is never loaded.
-        bannerAd = new NativeBannerAd(j(), getString(R.string.fb_native_banner));
+        bannerAd = new NativeBannerAd(getContext(), getString(R.string.fb_native_banner));
 
         NativeAdListener videoAdListener = new VideoAdListener(this, view);
         // Start the load only after bannerAd is assigned, because the listener compares the loaded

@@ -44,12 +44,12 @@ public class VideosAdListener implements NativeAdListener {
 
             // Inflated without attaching, so the container's layout params apply. The row is added
             // explicitly below.
-            owner.adLayout = (LinearLayout) LayoutInflater.from(owner.j())
+            owner.adLayout = (LinearLayout) LayoutInflater.from(owner.getContext())
                     .inflate(R.layout.fb_native_item_row, owner.adContainer, false);
             owner.adContainer.addView(owner.adLayout);
 
             RelativeLayout adChoicesContainer = owner.adLayout.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(owner.j(), bannerAd, owner.adContainer);
+            AdOptionsView adOptionsView = new AdOptionsView(owner.getContext(), bannerAd, owner.adContainer);
             // Clears the slot before inserting at index 0, so only one options view is ever shown.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);

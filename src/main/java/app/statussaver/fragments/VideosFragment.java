@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.adapters.VideoAdapter;
-import app.statussaver.download.media.core.models.MediaFile;
-import app.statussaver.download.media.core.paths.StatusPaths;
+import app.model.MediaFile;
+import status.saver.app.core.main.utils.StatusPaths;
 
 import b.v.u;
 
@@ -60,19 +60,19 @@ public class VideosFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_videos,
                 container, false);
-        a(true);
+        setHasOptionsMenu(true);
 
         recyclerView = view.findViewById(R.id.video_recyclerView);
         // Two columns per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Declares that the list's size does not depend on its contents, so item changes do not
         // trigger a full relayout.
         recyclerView.setHasFixedSize(true);
 
         adContainer = view.findViewById(R.id.native_banner_ad_container);
-        String placementId = a(R.string.fb_native_banner);
-        bannerAd = new NativeBannerAd(j(), placementId);
-        bannerAd = new NativeBannerAd(j(), placementId);
+        String placementId = getString(R.string.fb_native_banner);
+        bannerAd = new NativeBannerAd(getContext(), placementId);
+        bannerAd = new NativeBannerAd(getContext(), placementId);
 
         VideosAdListener listener = new VideosAdListener(this, view);
         // The listener keeps this fragment and root view, so a late result fills the container in
@@ -89,14 +89,14 @@ public class VideosFragment extends Fragment {
     public final void loadVideos() {
         // Two known type values pick fixed status folders. Any other value falls back to "Videos/"
         // under the same base directory pictures use.
-        if (u.a(j()).equals(whatsAppType)) {
+        if (u.a(getContext()).equals(whatsAppType)) {
 
             folderPath = "/storage/emulated/0/WhatsApp/Media/.Statuses/";
 
-        } else if (u.a(j()).equals(businessType)) {
+        } else if (u.a(getContext()).equals(businessType)) {
             folderPath = "/storage/emulated/0/WhatsApp Business/Media/.Statuses/";
 
-        } else folderPath = MiscUtils.appendTwo(new StringBuilder(), StatusPaths.IMAGES_DIRECTORY, "Videos/");
+        } else folderPath = MiscUtils.appendTwo(new StringBuilder(), StatusPaths.basePath, "Videos/");
 
         // Each call rebuilds the list, so refresh replaces the shown videos rather than appending
         // to them.
@@ -139,23 +139,23 @@ public class VideosFragment extends Fragment {
 
                     // Runs on the main thread after the scan, so the adapter starts with the full
                     // list.
-                    VideoAdapter adapter = new VideoAdapter(j(), videos);
+                    VideoAdapter adapter = new VideoAdapter(getContext(), videos);
                     recyclerView.setAdapter(adapter);
-                    LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(j(), R.anim.gridlayout_animation_from_bottom);
+                    LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.gridlayout_animation_from_bottom);
                     recyclerView.setLayoutAnimation(controller);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             }.execute();
         }
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu, menu);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.refresh_list) {
             loadVideos();
         }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
@@ -26,53 +27,71 @@ public class ContinueBinding extends ContinueBaseBinding {
         viewIds.put(R.id.continue_progressbar, 2);
     }
 
-    public ContinueBinding(b.l.d_2 component, View view) {
+    public ContinueBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view));
     }
 
-    private ContinueBinding(b.l.d_2 component, View view, Object[] objects) {
+    private ContinueBinding(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (Button) objects[1], (ProgressBar) objects[2]);
         contentLayout = (LinearLayout) objects[0];
         contentLayout.setTag(null);
-        view.setTag(b.l.g.a_2.dataBinding, this);
+        setRootTag(view);
         markDirty();
     }
 
     // Collects the layout's views before the super constructor runs
-    private static Object[] mapBindings(b.l.d_2 component, View view) {
-        Object[] objects = new Object[3];
-        ViewDataBinding.a(component, view, objects, viewIds, true);
+    private static Object[] mapBindings(DataBindingComponent component, View view) {
+        Object[] objects = ViewDataBinding.mapBindings(component, view, 3, null, viewIds);
         return objects;
     }
 
     @Override
-    public void a() {
-        // Uses the same monitor as c() and markDirty, so resetting and reading the flags never
-        // interleave.
+    protected void executeBindings() {
+        // Uses the same monitor as hasPendingBindings() and markDirty, so resetting and reading
+        // the flags never interleave.
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     /**
-     * The flags are set under the lock, but d() is called after the lock is released.
+     * The flags are set under the lock, but requestRebind() is called after the lock is released.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
     }
 
     /**
-     * Starts non-zero, so c() reports pending work until a() resets the flags to 0.
+     * The layout declares no variables, so none is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Starts non-zero, so hasPendingBindings() reports pending work until executeBindings()
+     * resets the flags to 0.
      */
     public long dirtyFlags = -1L;
 }

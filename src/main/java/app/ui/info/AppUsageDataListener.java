@@ -1,11 +1,13 @@
 package app.ui.info;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.info.RdaAppUsageActivity;
 
 /**
- * Reward callback that does nothing; any reward passed in is ignored.
+ * Mobile Ads initialization callback that does nothing; the status passed in is ignored.
  */
-public class AppUsageDataListener implements d.d.b.b.a.w.c_2 {
+public class AppUsageDataListener implements OnInitializationCompleteListener {
 
     public final RdaAppUsageActivity activity;
 
@@ -14,5 +16,5 @@ public class AppUsageDataListener implements d.d.b.b.a.w.c_2 {
     }
 
     @Override
-    public void a(d.d.b.b.a.w.b_2 reward) {}
+    public void onInitializationComplete(InitializationStatus reward) {}
 }

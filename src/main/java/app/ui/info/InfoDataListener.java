@@ -1,11 +1,13 @@
 package app.ui.info;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.info.RdaInfoActivity;
 
 /**
- * Reward callback with an empty body; rewards have no effect.
+ * Mobile Ads initialization callback with an empty body; the status has no effect.
  */
-public class InfoDataListener implements d.d.b.b.a.w.c_2 {
+public class InfoDataListener implements OnInitializationCompleteListener {
 
     public final RdaInfoActivity activity;
 
@@ -14,5 +16,5 @@ public class InfoDataListener implements d.d.b.b.a.w.c_2 {
     }
 
     @Override
-    public void a(d.d.b.b.a.w.b_2 reward) {}
+    public void onInitializationComplete(InitializationStatus reward) {}
 }

@@ -4,7 +4,7 @@ import com.ralrirex.statussaver.videodownloader.savestories.activities.info.RdaI
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Once ad video playback ends, re-enables the admobInterstitial view and reports the ending.
+ * Once ad video playback ends, re-enables the refresh button and reports the ending.
  */
 public class InfoVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
@@ -16,7 +16,7 @@ public class InfoVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
     @Override
     public void onVideoEnd() {
-        activity.admobInterstitial.setEnabled(true);
+        activity.refreshButton.setEnabled(true);
         activity.videoStatusText.setText("Video status: Video playback has ended.");
     }
 }

@@ -1,5 +1,6 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
+import b.v.u;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,36 +19,29 @@ import app.callbacks.AudioClickListener;
 import app.callbacks.AudioPlaybackListener;
 import app.callbacks.AudioViewListener;
 
-import b.b.k.h_2;
-import b.v.u;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.q;
-import d.d.b.b.a.r;
-import d.d.b.b.a.t.c_2;
-import d.d.b.b.a.t.j_2;
-import d.d.b.b.f.a.ci2;
-import d.d.b.b.f.a.d2;
-import d.d.b.b.f.a.fk;
-import d.d.b.b.f.a.ih2;
-import d.d.b.b.f.a.lh2;
-import d.d.b.b.f.a.m4;
-import d.d.b.b.f.a.pg2;
-import d.d.b.b.f.a.rh2;
-import d.d.b.b.f.a.ta;
-import d.d.b.b.f.a.x4;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.Locale;
 
 /**
  * Plays an audio file with a seek bar and shows a native ad below it.
  */
-public class RdaAudioViewActivity extends h_2 implements Runnable {
+public class RdaAudioViewActivity extends AppCompatActivity implements Runnable {
 
     public FloatingActionButton playButton;
     public SeekBar seekBar;
@@ -62,7 +56,7 @@ public class RdaAudioViewActivity extends h_2 implements Runnable {
     /**
      * The ad currently shown. It is destroyed before it is replaced and again in onDestroy.
      */
-    public j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public TextView statusView;
 
@@ -87,7 +81,7 @@ public class RdaAudioViewActivity extends h_2 implements Runnable {
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
                         }
-                        playButton.setImageDrawable(b.i.f.a_2.c(
+                        playButton.setImageDrawable(ContextCompat.getDrawable(
                                 RdaAudioViewActivity.this,
                                 android.R.drawable.ic_media_play
                         ));
@@ -100,7 +94,7 @@ public class RdaAudioViewActivity extends h_2 implements Runnable {
                         if (mediaPlayer == null) {
                             mediaPlayer = new MediaPlayer();
                         }
-                        playButton.setImageDrawable(b.i.f.a_2.c(
+                        playButton.setImageDrawable(ContextCompat.getDrawable(
                                 RdaAudioViewActivity.this,
                                 android.R.drawable.ic_media_pause
                         ));
@@ -161,7 +155,7 @@ public class RdaAudioViewActivity extends h_2 implements Runnable {
                 //Handle main media player and its ui
                 if (i > 0 && mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     releasePlayer();
-                    playButton.setImageDrawable(b.i.f.a_2.c(
+                    playButton.setImageDrawable(ContextCompat.getDrawable(
                             RdaAudioViewActivity.this,
                             android.R.drawable.ic_media_play
                     ));
@@ -183,7 +177,7 @@ public class RdaAudioViewActivity extends h_2 implements Runnable {
             }
         });
 
-        u.a(
+        MobileAds.initialize(
                 this,
                 new AudioViewListener(this)
         );
@@ -230,21 +224,18 @@ public class RdaAudioViewActivity extends h_2 implements Runnable {
         refreshButton.setEnabled(false);
 
         String adUnitId = getString(R.string.admob_native);
-        u.a((Object) this, (Object) "context cannot be null");
-        ih2 adManager = rh2.j.b;
-        ta adOptions = new ta();
-        d_2 adLoader = null;
-        // Listeners and options must be attached to adLoaderClient before w0 builds the loader
-        // below.
-        ci2 adLoaderClient = (ci2) new lh2(adManager, this, adUnitId, adOptions).a(this, false);
+        AdLoader adLoader = null;
+        // Listeners and options must be attached to adLoaderClient before build() makes the
+        // loader below.
+        AdLoader.Builder adLoaderClient = new AdLoader.Builder(this, adUnitId);
 
-        j_2.a_2 adLoadedListener =
-                new j_2.a_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener =
+                new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void a(j_2 ad) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                         // Destroy the previous ad before replacing it.
                         if (nativeAd != null) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                         }
                         nativeAd = ad;
                         FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -257,16 +248,16 @@ public class RdaAudioViewActivity extends h_2 implements Runnable {
                         frameLayout.removeAllViews();
                         frameLayout.addView(adView);
 
-                        q vc = ad.i();
+                        VideoController vc = ad.getVideoController();
 
                         // Updates the UI to say whether or not this ad has a video asset.
-                        if (vc.b()) {
+                        if (vc.hasVideoContent()) {
                             statusView.setText(String.format(Locale.getDefault(),
                                     "Video status: Ad contains a %.2f:1 video asset.",
-                                    vc.a()));
+                                    vc.getAspectRatio()));
 
                             // Register callbacks for the video lifecycle events.
-                            vc.a(new AudioPlaybackListener(RdaAudioViewActivity.this));
+                            vc.setVideoLifecycleCallbacks(new AudioPlaybackListener(RdaAudioViewActivity.this));
                         } else {
                             statusView.setText("Video status: Ad does not contain a video asset.");
                             refreshButton.setEnabled(true);
@@ -276,58 +267,62 @@ public class RdaAudioViewActivity extends h_2 implements Runnable {
                 };
 
         try {
-            adLoaderClient.a(new x4(adLoadedListener));
+            if (false) throw new RemoteException();
+            adLoaderClient.forUnifiedNativeAd(adLoadedListener);
         } catch (RemoteException e) {
-            fk.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
-        r.a_2 videoOptionsBuilder = new r.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // The mute choice is read once per load, so toggling the box affects only the next
         // refresh.
-        videoOptionsBuilder.a = muteCheckBox.isChecked();
-        r videoOptions = videoOptionsBuilder.a();
-        c_2.a_2 nativeAdOptionsBuilder = new c_2.a_2();
-        nativeAdOptionsBuilder.e = videoOptions;
-        c_2 nativeAdOptions = nativeAdOptionsBuilder.a();
+        videoOptionsBuilder.setStartMuted(muteCheckBox.isChecked());
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
 
         try {
-            adLoaderClient.a(new d2(nativeAdOptions));
+            if (false) throw new RemoteException();
+            adLoaderClient.withNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
-            fk.d("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
 
-        d.d.b.b.a.c_2 adListener = new d.d.b.b.a.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 refreshButton.setEnabled(true);
             }
         };
 
         try {
-            adLoaderClient.b(new pg2(adListener));
+            if (false) throw new RemoteException();
+            adLoaderClient.withAdListener(adListener);
         } catch (RemoteException e) {
-            fk.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
 
         try {
-            adLoader = new d_2(this, adLoaderClient.w0());
+            if (false) throw new RemoteException();
+            adLoader = adLoaderClient.build();
         } catch (RemoteException e) {
-            fk.c("Failed to build AdLoader.", e);
+            Log.w("Ads", "Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new d.d.b.b.a.e_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
         // Cleared right after the request. The loaded callback sets the final status text.
         statusView.setText("");
     }
 
     /**
      * Populates a {@link UnifiedNativeAdView} object with data from a given
-     * {@link j_2}.
+     * {@link UnifiedNativeAd}.
      *
      * @param nativeAd the object containing the ad's assets
      * @param adView   the view to be populated
      */
-    private void populateUnifiedNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
+    private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // Set up the media view.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -344,62 +339,59 @@ public class RdaAudioViewActivity extends h_2 implements Runnable {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // The headline is shown without a null check.
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // The remaining assets are hidden when missing.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // The icon is read through the m4 cast, so any j_2 that is not an m4 throws
-        // ClassCastException.
-        m4 nativeAdImpl = (m4) nativeAd;
-        if (nativeAdImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             // GONE frees the icon's space, while the other assets use INVISIBLE and keep their
             // layout slot.
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAdImpl.c.b);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -412,7 +404,7 @@ public class RdaAudioViewActivity extends h_2 implements Runnable {
         // Destroys the current ad. releasePlayer then nulls mediaPlayer, which the progress loop
         // checks.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
         releasePlayer();

@@ -1,8 +1,10 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
+import b.v.u;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -15,52 +17,39 @@ import app.callbacks.ContinueClickListener;
 import app.callbacks.ContinueRunnable;
 import app.ui.binding.ContinueBaseBinding;
 
-import b.b.k.h_2;
-import b.l.e_2;
-import b.v.u;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.InterstitialAd;
-
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.j_2;
-import d.d.b.b.a.r;
-import d.d.b.b.a.t.c_2;
-import d.d.b.b.f.a.ci2;
-import d.d.b.b.f.a.d2;
-import d.d.b.b.f.a.fk;
-import d.d.b.b.f.a.ih2;
-import d.d.b.b.f.a.lh2;
-import d.d.b.b.f.a.pg2;
-import d.d.b.b.f.a.rh2;
-import d.d.b.b.f.a.ta;
-import d.d.b.b.f.a.x4;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 /**
  * Requests two native ads into the same views, schedules ContinueRunnable after 3000 ms, and
- * preloads a j_2 interstitial and a com.facebook.ads InterstitialAd.
+ * preloads an AdMob interstitial and a com.facebook.ads InterstitialAd.
  */
-public class RdaContinueActivity extends h_2 {
+public class RdaContinueActivity extends AppCompatActivity {
     public ContinueBaseBinding binding;
     public InterstitialAd fbInterstitialAd;
 
-    public j_2 interstitialAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e_2.a(this, R.layout.activity_continue);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_continue);
 
         Button bt1, bt2;
         CheckBox muteCheckBox;
         TextView statusView;
         String adUnitId;
-        ta adOptions;
-        ih2 adManager;
-        ci2 adLoaderClient;
-        c_2 nativeAdOptions;
+        AdLoader.Builder adLoaderClient;
+        NativeAdOptions nativeAdOptions;
         ButtonEnablingAdListener adListener;
-        d_2 adLoader;
+        AdLoader adLoader;
 
 
         bt1 = (Button) this.findViewById(R.id.btn_refresh);
@@ -69,48 +58,49 @@ public class RdaContinueActivity extends h_2 {
         // Disabled before the request. Only the listeners registered below can enable it again.
         bt1.setEnabled(false);
         adUnitId = this.getString(R.string.admob_native);
-        u.a((Object)this, (Object)"context cannot be null");
-        adManager = rh2.j.b;
-        adOptions = new ta();
-        // Listeners and options must be attached before w0 builds the loader.
-        adLoaderClient = (ci2)((lh2)new lh2(adManager, this, adUnitId, adOptions)).a(this, false);
+        // Listeners and options must be attached before build() makes the loader.
+        adLoaderClient = new AdLoader.Builder(this, adUnitId);
 
         try {
-            adLoaderClient.a(new x4(new NativeAdPlaceholderListener(this, bt1, statusView)));
+            if (false) throw new RemoteException();
+            adLoaderClient.forUnifiedNativeAd(new NativeAdPlaceholderListener(this, bt1, statusView));
         } catch (RemoteException e) {
-            fk.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
-        r.a_2 videoOptionsBuilder = new r.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Read once in onCreate, so later changes to the checkbox do not affect these requests.
-        videoOptionsBuilder.a = muteCheckBox.isChecked();
-        c_2.a_2 nativeAdOptionsBuilder = new c_2.a_2();
-        nativeAdOptionsBuilder.e = videoOptionsBuilder.a();
-        nativeAdOptions = nativeAdOptionsBuilder.a();
+        videoOptionsBuilder.setStartMuted(muteCheckBox.isChecked());
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptionsBuilder.build());
+        nativeAdOptions = nativeAdOptionsBuilder.build();
 
         try {
-            adLoaderClient.a(new d2(nativeAdOptions));
+            if (false) throw new RemoteException();
+            adLoaderClient.withNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
-            fk.d("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
 
         adListener = new ButtonEnablingAdListener(bt1);
 
         try {
-            adLoaderClient.b(new pg2(adListener));
+            if (false) throw new RemoteException();
+            adLoaderClient.withAdListener(adListener);
         } catch (RemoteException e) {
-            fk.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
 
         adLoader = null;
 
         try {
-            adLoader = new d_2(this, adLoaderClient.w0());
+            if (false) throw new RemoteException();
+            adLoader = adLoaderClient.build();
         } catch (RemoteException e) {
-            fk.c("Failed to build AdLoader.", e);
+            Log.w("Ads", "Failed to build AdLoader.", e);
         }
 
-        adLoader.a((new d.d.b.b.a.e_2.a_2()).a());
+        adLoader.loadAd((new AdRequest.Builder()).build());
         statusView.setText("");
 
 
@@ -121,46 +111,47 @@ public class RdaContinueActivity extends h_2 {
         TextView statusView2 = (TextView)this.findViewById(R.id.tv_video_status);
         bt2.setEnabled(false);
         String adUnitId2 = this.getString(R.string.admob_native);
-        u.a((Object)this, (Object)"context cannot be null");
-        ih2 adManager2 = rh2.j.b;
-        ta adOptions2 = new ta();
-        ci2 adLoaderClient2 = (ci2)((lh2)new lh2(adManager2, this, adUnitId2, adOptions2)).a(this, false);
+        AdLoader.Builder adLoaderClient2 = new AdLoader.Builder(this, adUnitId2);
 
         try {
-            adLoaderClient2.a(new x4(new UnifiedAdViewPopulator(this, bt2, statusView2)));
+            if (false) throw new RemoteException();
+            adLoaderClient2.forUnifiedNativeAd(new UnifiedAdViewPopulator(this, bt2, statusView2));
         } catch (RemoteException e) {
-            fk.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
-        r.a_2 videoOptionsBuilder2 = new r.a_2();
-        videoOptionsBuilder2.a = muteCheckBox2.isChecked();
-        c_2.a_2 nativeAdOptionsBuilder2 = new c_2.a_2();
-        nativeAdOptionsBuilder2.e = videoOptionsBuilder2.a();
-        c_2 nativeAdOptions2 = nativeAdOptionsBuilder2.a();
+        VideoOptions.Builder videoOptionsBuilder2 = new VideoOptions.Builder();
+        videoOptionsBuilder2.setStartMuted(muteCheckBox2.isChecked());
+        NativeAdOptions.Builder nativeAdOptionsBuilder2 = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder2.setVideoOptions(videoOptionsBuilder2.build());
+        NativeAdOptions nativeAdOptions2 = nativeAdOptionsBuilder2.build();
 
         try {
-            adLoaderClient2.a(new d2(nativeAdOptions2));
+            if (false) throw new RemoteException();
+            adLoaderClient2.withNativeAdOptions(nativeAdOptions2);
         } catch (RemoteException e) {
-            fk.d("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
 
         ButtonReenableAdListener adListener2 = new ButtonReenableAdListener(bt2);
 
         try {
-            adLoaderClient2.b(new pg2(adListener2));
+            if (false) throw new RemoteException();
+            adLoaderClient2.withAdListener(adListener2);
         } catch (RemoteException e) {
-            fk.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
 
-        d_2 adLoader2 = null;
+        AdLoader adLoader2 = null;
 
         try {
-            adLoader2 = new d_2(this, adLoaderClient2.w0());
+            if (false) throw new RemoteException();
+            adLoader2 = adLoaderClient2.build();
         } catch (RemoteException e) {
-            fk.c("Failed to build AdLoader.", e);
+            Log.w("Ads", "Failed to build AdLoader.", e);
         }
 
-        adLoader2.a((new d.d.b.b.a.e_2.a_2()).a());
+        adLoader2.loadAd((new AdRequest.Builder()).build());
         statusView2.setText("");
 
 
@@ -169,10 +160,10 @@ public class RdaContinueActivity extends h_2 {
         new Handler().postDelayed(new ContinueRunnable(this), 3000);
 
         // Loaded in onCreate, before any click on the continue button.
-        interstitialAd = new j_2(this);
-        interstitialAd.a(this.getString(R.string.admob_interstitial));
-        d.d.b.b.a.e_2 adRequest = new d.d.b.b.a.e_2.a_2().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(this.getString(R.string.admob_interstitial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         binding.button.setOnClickListener(
                 new ContinueClickListener(this)

@@ -1,5 +1,6 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
+import b.v.u;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,12 +18,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.v.u;
-
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
@@ -31,20 +31,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import com.statussaver.app.ui.activities.listeners.AdsInitListener;
-import com.statussaver.app.ui.activities.listeners.DirectChatRefreshClickListener;
-import com.statussaver.app.ui.activities.listeners.DirectChatVideoCallback;
-import com.statussaver.app.util.MiscUtils;
-import d.d.b.b.f.a.ci2;
-import d.d.b.b.f.a.d2;
-import d.d.b.b.f.a.fk;
-import d.d.b.b.f.a.ih2;
-import d.d.b.b.f.a.lh2;
-import d.d.b.b.f.a.m4;
-import d.d.b.b.f.a.pg2;
-import d.d.b.b.f.a.rh2;
-import d.d.b.b.f.a.ta;
-import d.d.b.b.f.a.x4;
+import app.callbacks.AdsInitListener;
+import app.callbacks.DirectChatRefreshClickListener;
+import app.callbacks.DirectChatVideoCallback;
+import ads.util.MiscUtils;
 
 import java.util.Locale;
 
@@ -86,17 +76,11 @@ public class RdaDirectChatActivity extends AppCompatActivity {
 
         String adUnitId = getString(R.string.admob_native_splash);
 
-        u.a((Object) this, (Object) "context cannot be null");
-        ih2 clientFactory = rh2.j.b;
-        ta adapterFactory = new ta();
         AdLoader adLoader = null;
-        if (clientFactory == null) {
-            throw null;
-        }
 
         // Every listener and option below is attached to this builder before the loader is built
         // from it. A loader built earlier would not carry them.
-        ci2 refresh = (ci2) new lh2(clientFactory, this, adUnitId, adapterFactory).a(this, false);
+        AdLoader.Builder refresh = new AdLoader.Builder(this, adUnitId);
 
         // Runs each time an ad arrives, including after a reload. The previous ad is destroyed and
         // replaced, so at most one ad is held at a time.
@@ -122,13 +106,13 @@ public class RdaDirectChatActivity extends AppCompatActivity {
                     throw null;
                 }
                 // Register the asset views of the ad layout.
-                MiscUtils.setPrimaryAssetViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
+                MiscUtils.bindMediaHeadlineBodyCta(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
                         R.id.ad_call_to_action);
-                MiscUtils.setSecondaryAssetViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                MiscUtils.bindIconPriceRatingStore(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
 
                 // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
                 // check before trying to display them.
-                if (MiscUtils.bindHeadline(unifiedNativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
+                if (MiscUtils.bindTitle(unifiedNativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     ((TextView) MiscUtils.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
@@ -137,40 +121,39 @@ public class RdaDirectChatActivity extends AppCompatActivity {
                 if (unifiedNativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) MiscUtils.showCallToActionView(adView, 0)).setText(unifiedNativeAd.getCallToAction());
+                    ((Button) MiscUtils.showCallToAction(adView, 0)).setText(unifiedNativeAd.getCallToAction());
                 }
 
-                m4 adImpl = (m4) unifiedNativeAd;
-                if (adImpl.c == null) {
+                if (unifiedNativeAd.getIcon() == null) {
                     // GONE rather than INVISIBLE: without an icon, the icon's space is removed
                     // from the layout.
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    MiscUtils.showIcon((ImageView) adView.getIconView(), adImpl.c.b, adView, 0);
+                    MiscUtils.bindIconAndVisibility((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
                 }
 
                 if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) MiscUtils.showPriceView(adView, 0)).setText(unifiedNativeAd.getPrice());
+                    ((TextView) MiscUtils.showPrice(adView, 0)).setText(unifiedNativeAd.getPrice());
                 }
 
                 if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) MiscUtils.showStoreView(adView, 0)).setText(unifiedNativeAd.getStore());
+                    ((TextView) MiscUtils.showStore(adView, 0)).setText(unifiedNativeAd.getStore());
                 }
 
                 if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    MiscUtils.showStarRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+                    MiscUtils.bindRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
                 }
 
                 if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    MiscUtils.showAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+                    MiscUtils.bindAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
                 }
 
                 // This method tells the Google Mobile Ads SDK that you have finished populating your
@@ -205,11 +188,12 @@ public class RdaDirectChatActivity extends AppCompatActivity {
         };
 
         try {
+            if (false) throw new RemoteException();
             // A RemoteException is only logged, so loading continues even if a listener could not
             // be attached.
-            refresh.a(new x4(onNativeAdLoadedListener));
+            refresh.forUnifiedNativeAd(onNativeAdLoadedListener);
         } catch (RemoteException e) {
-            fk.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
         // Set ad loader options.
@@ -217,16 +201,17 @@ public class RdaDirectChatActivity extends AppCompatActivity {
 
         // The mute choice is read once per load. Changing the checkbox takes effect on the next
         // refresh.
-        optionsBuilder.a = startMutedCheckBox.isChecked();
+        optionsBuilder.setStartMuted(startMutedCheckBox.isChecked());
         // Verifies and inserts the options to the ad loader builder.
         VideoOptions adOptions = optionsBuilder.build();
         NativeAdOptions.Builder withNativeAdOptions1 = new NativeAdOptions.Builder();
-        withNativeAdOptions1.e = adOptions;
+        withNativeAdOptions1.setVideoOptions(adOptions);
         NativeAdOptions options = withNativeAdOptions1.build();
         try {
-            refresh.a(new d2(options));
+            if (false) throw new RemoteException();
+            refresh.withNativeAdOptions(options);
         } catch (RemoteException e) {
-            fk.d("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
 
             // Re-enables the button that was disabled at the start of this method. Without it, a
@@ -239,17 +224,19 @@ public class RdaDirectChatActivity extends AppCompatActivity {
                 }
             };
         try {
-            refresh.b(new pg2(adListener));
+            if (false) throw new RemoteException();
+            refresh.withAdListener(adListener);
         } catch (RemoteException e) {
-            fk.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
 
         try {
+            if (false) throw new RemoteException();
             // The loader is built from the configured builder only after every listener and option
             // has been set.
-            adLoader = new AdLoader(this, refresh.w0());
+            adLoader = refresh.build();
         } catch (RemoteException e) {
-            fk.c("Failed to build AdLoader.", e);
+            Log.w("Ads", "Failed to build AdLoader.", e);
         }
         adLoader.loadAd(new AdRequest.Builder().build());
         // Clears the previous ad's video status while the new request is pending.
@@ -290,13 +277,13 @@ public class RdaDirectChatActivity extends AppCompatActivity {
         // Links the phone field to the picker, so getNumber and isValid check the typed text
         // together with the chosen country code.
         countryCodePicker.setRegisteredPhoneNumberTextView(phone_number_edt);
-        if (countryCodePicker.G) {
-            countryCodePicker.e();
+        if (countryCodePicker.isHintEnabled()) {
+            countryCodePicker.setNumberHint();
         }
 
         // Runs before the ad views are looked up. The views must be found before loadNativeAd,
         // because it uses refreshButton, startMutedCheckBox and videoStatusText at once.
-        u.a(this, new AdsInitListener(this));
+        MobileAds.initialize(this, new AdsInitListener(this));
         refreshButton = (Button) findViewById(R.id.btn_refresh);
         startMutedCheckBox = (CheckBox) findViewById(R.id.cb_start_muted);
         videoStatusText = (TextView) findViewById(R.id.tv_video_status);

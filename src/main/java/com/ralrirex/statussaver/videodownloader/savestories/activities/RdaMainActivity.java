@@ -30,6 +30,7 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
@@ -37,23 +38,13 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import com.statussaver.app.ui.activities.listeners.CancelClickListener;
-import com.statussaver.app.ui.activities.listeners.InfoClickListener;
-import com.statussaver.app.ui.activities.listeners.MainInitListener;
-import com.statussaver.app.ui.activities.listeners.MainRefreshClickListener;
-import com.statussaver.app.ui.activities.listeners.MainVideoCallback;
-import com.statussaver.app.ui.activities.listeners.OpenSettingsClickListener;
-import com.statussaver.app.util.MiscUtils;
-import d.d.b.b.f.a.ci2;
-import d.d.b.b.f.a.d2;
-import d.d.b.b.f.a.fk;
-import d.d.b.b.f.a.ih2;
-import d.d.b.b.f.a.lh2;
-import d.d.b.b.f.a.m4;
-import d.d.b.b.f.a.pg2;
-import d.d.b.b.f.a.rh2;
-import d.d.b.b.f.a.ta;
-import d.d.b.b.f.a.x4;
+import ads.util.MiscUtils;
+import app.callbacks.CancelClickListener;
+import app.callbacks.InfoClickListener;
+import app.callbacks.MainInitListener;
+import app.callbacks.MainRefreshClickListener;
+import app.callbacks.MainVideoCallback;
+import app.callbacks.OpenSettingsClickListener;
 
 import java.util.Locale;
 
@@ -108,17 +99,11 @@ public class RdaMainActivity extends AppCompatActivity {
 
         String adUnitId = getString(R.string.admob_native_privacy);
 
-        u.a((Object) this, (Object) "context cannot be null");
-        ih2 clientFactory = rh2.j.b;
-        ta adapterFactory = new ta();
         AdLoader adLoader = null;
-        if (clientFactory == null) {
-            throw null;
-        }
 
         // Every listener and option below is attached to this builder before the loader is built
         // from it.
-        ci2 refresh = (ci2) new lh2(clientFactory, this, adUnitId, adapterFactory).a(this, false);
+        AdLoader.Builder refresh = new AdLoader.Builder(this, adUnitId);
 
         // Runs for each loaded ad, including reloads. The previous ad is destroyed before the new
         // one is stored, so at most one is held.
@@ -144,13 +129,13 @@ public class RdaMainActivity extends AppCompatActivity {
                     throw null;
                 }
                 // Register the asset views of the ad layout.
-                MiscUtils.setPrimaryAssetViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
+                MiscUtils.bindMediaHeadlineBodyCta(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
                         R.id.ad_call_to_action);
-                MiscUtils.setSecondaryAssetViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                MiscUtils.bindIconPriceRatingStore(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
 
                 // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
                 // check before trying to display them.
-                if (MiscUtils.bindHeadline(unifiedNativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
+                if (MiscUtils.bindTitle(unifiedNativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     ((TextView) MiscUtils.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
@@ -159,40 +144,39 @@ public class RdaMainActivity extends AppCompatActivity {
                 if (unifiedNativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) MiscUtils.showCallToActionView(adView, 0)).setText(unifiedNativeAd.getCallToAction());
+                    ((Button) MiscUtils.showCallToAction(adView, 0)).setText(unifiedNativeAd.getCallToAction());
                 }
 
-                m4 adImpl = (m4) unifiedNativeAd;
-                if (adImpl.c == null) {
+                if (unifiedNativeAd.getIcon() == null) {
                     // GONE removes the icon's space. The other missing assets use INVISIBLE and
                     // keep their space.
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    MiscUtils.showIcon((ImageView) adView.getIconView(), adImpl.c.b, adView, 0);
+                    MiscUtils.bindIconAndVisibility((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
                 }
 
                 if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) MiscUtils.showPriceView(adView, 0)).setText(unifiedNativeAd.getPrice());
+                    ((TextView) MiscUtils.showPrice(adView, 0)).setText(unifiedNativeAd.getPrice());
                 }
 
                 if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) MiscUtils.showStoreView(adView, 0)).setText(unifiedNativeAd.getStore());
+                    ((TextView) MiscUtils.showStore(adView, 0)).setText(unifiedNativeAd.getStore());
                 }
 
                 if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    MiscUtils.showStarRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+                    MiscUtils.bindRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
                 }
 
                 if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    MiscUtils.showAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+                    MiscUtils.bindAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
                 }
 
                 // This method tells the Google Mobile Ads SDK that you have finished populating your
@@ -227,27 +211,29 @@ public class RdaMainActivity extends AppCompatActivity {
         };
 
         try {
-            refresh.a(new x4(onNativeAdLoadedListener));
+            if (false) throw new RemoteException();
+            refresh.forUnifiedNativeAd(onNativeAdLoadedListener);
         } catch (RemoteException e) {
-            fk.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
         // Set ad loader options.
         VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
 
         // The mute state is read once per load. Changes apply on the next refresh.
-        optionsBuilder.a = startMutedCheckBox.isChecked();
+        optionsBuilder.setStartMuted(startMutedCheckBox.isChecked());
 
         // Verifies and inserts the options to the ad loader builder.
         VideoOptions adOptions = optionsBuilder.build();
 
         NativeAdOptions.Builder withNativeAdOptions1 = new NativeAdOptions.Builder();
-        withNativeAdOptions1.e = adOptions;
+        withNativeAdOptions1.setVideoOptions(adOptions);
         NativeAdOptions options = withNativeAdOptions1.build();
         try {
-            refresh.a(new d2(options));
+            if (false) throw new RemoteException();
+            refresh.withNativeAdOptions(options);
         } catch (RemoteException e) {
-            fk.d("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
 
             // Re-enables refresh after a failed load, so the user can retry.
@@ -260,15 +246,17 @@ public class RdaMainActivity extends AppCompatActivity {
                 }
             };
         try {
-            refresh.b(new pg2(adListener));
+            if (false) throw new RemoteException();
+            refresh.withAdListener(adListener);
         } catch (RemoteException e) {
-            fk.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
 
         try {
-            adLoader = new AdLoader(this, refresh.w0());
+            if (false) throw new RemoteException();
+            adLoader = refresh.build();
         } catch (RemoteException e) {
-            fk.c("Failed to build AdLoader.", e);
+            Log.w("Ads", "Failed to build AdLoader.", e);
         }
 
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -279,9 +267,9 @@ public class RdaMainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.P.mTitle = "Exit App";
+        builder.setTitle("Exit App");
 
-        builder.P.mMessage = "Are you sure you want to exit an application ?";
+        builder.setMessage("Are you sure you want to exit an application ?");
 
         DialogInterface.OnClickListener positiveOnClickListener = new DialogInterface.OnClickListener() {
 
@@ -291,8 +279,7 @@ public class RdaMainActivity extends AppCompatActivity {
                 finish();
             }
         };
-        builder.P.mPositiveButtonText = "Exit";
-        builder.P.mPositiveButtonListener = positiveOnClickListener;
+        builder.setPositiveButton("Exit", positiveOnClickListener);
 
 
         DialogInterface.OnClickListener negativeOnClickListener = new DialogInterface.OnClickListener() {
@@ -302,8 +289,7 @@ public class RdaMainActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         };
-        builder.P.mNegativeButtonText = "Cancel";
-        builder.P.mNegativeButtonListener = negativeOnClickListener;
+        builder.setNegativeButton("Cancel", negativeOnClickListener);
 
 
         DialogInterface.OnClickListener neutralOnClickListener = new DialogInterface.OnClickListener() {
@@ -313,8 +299,7 @@ public class RdaMainActivity extends AppCompatActivity {
                 openPlayStore(RdaMainActivity.this);
             }
         };
-        builder.P.mNeutralButtonText = "Rate";
-        builder.P.mNeutralButtonListener = neutralOnClickListener;
+        builder.setNeutralButton("Rate", neutralOnClickListener);
 
         builder.show();
     }
@@ -416,19 +401,17 @@ public class RdaMainActivity extends AppCompatActivity {
                     break;
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.P.mTitle = "Need Permissions";
+                    builder.setTitle("Need Permissions");
 
-                    builder.P.mMessage = "This app needs permission to use this feature. You can grant them in app settings.";
+                    builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
                     // Not cancelable, so the user must choose settings or cancel.
-                    builder.P.mCancelable = false;
+                    builder.setCancelable(false);
 
                     DialogInterface.OnClickListener openSettings = new OpenSettingsClickListener(this);
-                    builder.P.mPositiveButtonText = "GOTO SETTINGS";
-                    builder.P.mPositiveButtonListener = openSettings;
+                    builder.setPositiveButton("GOTO SETTINGS", openSettings);
 
                     CancelClickListener cancelClickListener = new CancelClickListener(this);
-                    builder.P.mNegativeButtonText = "Cancel";
-                    builder.P.mNegativeButtonListener = cancelClickListener;
+                    builder.setNegativeButton("Cancel", cancelClickListener);
                     builder.show();
                     // Returns without navigating. The permission state is not read again after
                     // returning from settings.
@@ -466,7 +449,7 @@ public class RdaMainActivity extends AppCompatActivity {
 
         // Runs before the ad views are looked up. The views must exist before loadNativeAd, which
         // uses the refresh button, checkbox and status text.
-        u.a(this, new MainInitListener(this));
+        MobileAds.initialize(this, new MainInitListener(this));
 
         refreshButton = (Button) findViewById(R.id.btn_refresh);
         startMutedCheckBox = (CheckBox) findViewById(R.id.cb_start_muted);
@@ -550,7 +533,7 @@ public class RdaMainActivity extends AppCompatActivity {
             throw null;
         }
 
-        final Uri marketUri = Uri.parse(MiscUtils.stringBuilderOf("market://details?id=").append(activity.getPackageName()).toString());
+        final Uri marketUri = Uri.parse(MiscUtils.newStringBuilder("market://details?id=").append(activity.getPackageName()).toString());
         Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
         // These flags keep the store page out of this app's back stack and open it as a separate
         // task.
@@ -563,7 +546,7 @@ public class RdaMainActivity extends AppCompatActivity {
             // This fallback has no try block of its own. If no browser exists either, the
             // exception is not caught.
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(MiscUtils.stringBuilderOf("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+                    Uri.parse(MiscUtils.newStringBuilder("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
         }
     }
 

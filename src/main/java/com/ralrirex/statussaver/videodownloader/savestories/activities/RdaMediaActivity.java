@@ -1,8 +1,10 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
+import b.v.u;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -11,8 +13,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.b.k.h_2;
-import b.v.u;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.media.sent.RdaWhatsAppAudioActivity;
@@ -27,22 +28,14 @@ import ads.util.MiscUtils;
 import app.callbacks.MediaActivityCallback;
 import app.callbacks.MediaClickListener;
 import app.callbacks.MediaPlaybackListener;
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.e_2;
-import d.d.b.b.a.q;
-import d.d.b.b.a.r;
-import d.d.b.b.a.t.c_2;
-import d.d.b.b.a.t.j_2;
-import d.d.b.b.f.a.ci2;
-import d.d.b.b.f.a.d2;
-import d.d.b.b.f.a.fk;
-import d.d.b.b.f.a.ih2;
-import d.d.b.b.f.a.lh2;
-import d.d.b.b.f.a.m4;
-import d.d.b.b.f.a.pg2;
-import d.d.b.b.f.a.rh2;
-import d.d.b.b.f.a.ta;
-import d.d.b.b.f.a.x4;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.Locale;
 
@@ -51,12 +44,12 @@ import java.util.Locale;
  * with the intent before a media list opens. refreshButton stays disabled while a native ad
  * request is running.
  */
-public class RdaMediaActivity extends h_2 {
-  public j_2 nativeAd;
+public class RdaMediaActivity extends AppCompatActivity {
+  public UnifiedNativeAd nativeAd;
   public Button refreshButton;
   public CheckBox startMutedCheckBox;
   public TextView videoStatusText;
-  public d.d.b.b.a.j_2 interstitialAd;
+  public com.google.android.gms.ads.InterstitialAd interstitialAd;
   public InterstitialAd fbInterstitialAd;
 
     @Override
@@ -65,10 +58,10 @@ public class RdaMediaActivity extends h_2 {
         setContentView(R.layout.activity_media);
 
         // initialize interstitial ad
-        interstitialAd = new d.d.b.b.a.j_2(this);
-        interstitialAd.a(getString(R.string.admob_interstitial));
-        interstitialAd.a(new e_2.a_2().a());
-        u.a(this, new MediaActivityCallback(this));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        MobileAds.initialize(this, new MediaActivityCallback(this));
 
         // These lookups must come before loadNativeAd below, which uses refreshButton,
         // startMutedCheckBox and videoStatusText straight away.
@@ -94,18 +87,15 @@ public class RdaMediaActivity extends h_2 {
         refreshButton.setEnabled(false);
 
         String admobNative = getString(R.string.admob_native);
-        u.a((Object) this, (Object) "context cannot be null");
-        ih2 adClient = rh2.j.b;
-        ta adapterCreator = new ta();
-        d_2 adLoader = null;
-        ci2 loaderBuilder = (ci2) new lh2(adClient, this, admobNative, adapterCreator).a(this, false);
-        j_2.a_2 adLoadedListener = new j_2.a_2() {
+        AdLoader adLoader = null;
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, admobNative);
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j_2 unifiedNativeAd) {
-                // The old ad gets the same a() call that onDestroy makes. Once the field is
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                // The old ad gets the same destroy() call that onDestroy makes. Once the field is
                 // overwritten, nothing in this class can reach it.
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = unifiedNativeAd;
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -124,47 +114,47 @@ public class RdaMediaActivity extends h_2 {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 else {
                     ((TextView) MiscUtils.showBodyView(adView, View.VISIBLE))
-                            .setText(nativeAd.c());
+                            .setText(nativeAd.getBody());
                 }
 
                 // A missing text asset is made INVISIBLE, so its slot keeps its space and the
                 // layout does not shift.
-                if (nativeAd.d() == null)
+                if (nativeAd.getCallToAction() == null)
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 else {
                     ((Button) MiscUtils.showCallToAction(adView, View.VISIBLE))
-                            .setText(nativeAd.d());
+                            .setText(nativeAd.getCallToAction());
                 }
 
                 // A missing icon uses GONE instead, so its space collapses.
-                if (((m4) nativeAd).c == null)
+                if (nativeAd.getIcon() == null)
                     adView.getIconView().setVisibility(View.GONE);
                 else {
-                    MiscUtils.bindIconAndVisibility(((ImageView) adView.getIconView()), ((m4)
-                            nativeAd).c.b, adView, View.VISIBLE);
+                    MiscUtils.bindIconAndVisibility(((ImageView) adView.getIconView()), nativeAd
+                            .getIcon().getDrawable(), adView, View.VISIBLE);
                 }
 
-                if (nativeAd.f() == null)
+                if (nativeAd.getPrice() == null)
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 else {
                     ((TextView) MiscUtils.showPrice(adView, View.VISIBLE))
-                            .setText(nativeAd.f());
+                            .setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.h() == null)
+                if (nativeAd.getStore() == null)
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 else {
                     ((TextView) MiscUtils.showStore(adView, View.VISIBLE))
-                            .setText(nativeAd.h());
+                            .setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.g() == null)
+                if (nativeAd.getStarRating() == null)
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 else {
                     MiscUtils.bindRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, View.VISIBLE);
                 }
 
-                if (nativeAd.b() == null)
+                if (nativeAd.getAdvertiser() == null)
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 else {
                     MiscUtils.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, View.VISIBLE);
@@ -175,19 +165,19 @@ public class RdaMediaActivity extends h_2 {
 
                 // Get the video controller for the ad. One will always be provided, even if the ad doesn't
                 // have a video asset.
-                q mVideoController = nativeAd.i();
+                VideoController mVideoController = nativeAd.getVideoController();
 
                 // Updates the UI to say whether or not this ad has a video asset.
-                if (mVideoController.b()) {
+                if (mVideoController.hasVideoContent()) {
                     // %.2f rounds to two decimals and uses the default locale's separator. For
                     // example, 1.7777 shows as "1.78:1", or "1,78:1" under a German locale.
                     videoStatusText.setText(
                             String.format(Locale.getDefault(),
                                     "Video status: Ad contains a %.2f:1 video asset.",
-                                    mVideoController.a()));
+                                    mVideoController.getAspectRatio()));
 
                     // Pass a video lifecycle callback to the video controller.
-                    mVideoController.a(new MediaPlaybackListener(RdaMediaActivity.this));
+                    mVideoController.setVideoLifecycleCallbacks(new MediaPlaybackListener(RdaMediaActivity.this));
                 } else {
                     videoStatusText.setText("Video status: Ad does not contain a video asset.");
                     // Re-enabled only when there is no video. With a video asset, this method
@@ -207,35 +197,35 @@ public class RdaMediaActivity extends h_2 {
             }
             // The loaded listener, the options and the failure listener are all set on
             // loaderBuilder before it is built further down.
-            loaderBuilder.a(new x4(adLoadedListener));
+            loaderBuilder.forUnifiedNativeAd(adLoadedListener);
         } catch (RemoteException e) {
-            fk.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
-        r.a_2 videoOptionsBuilder = new r.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Read on every request, so toggling the checkbox affects the next refresh, not the ad
         // already on screen.
-        videoOptionsBuilder.a = startMutedCheckBox.isChecked();
-        r videoOptions = videoOptionsBuilder.a();
+        videoOptionsBuilder.setStartMuted(startMutedCheckBox.isChecked());
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
 
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.a(new d2(adOptions));
+            loaderBuilder.withNativeAdOptions(adOptions);
         } catch (RemoteException e) {
-            fk.d("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
 
-        d.d.b.b.a.c_2 adListener =
-                new d.d.b.b.a.c_2() {
+        AdListener adListener =
+                new AdListener() {
                     // called when the ad failed to load
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // Failure path: lets the user retry. errorCode is not used.
                         refreshButton.setEnabled(true);
                     }
@@ -245,22 +235,22 @@ public class RdaMediaActivity extends h_2 {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.b(new pg2(adListener));
+            loaderBuilder.withAdListener(adListener);
         } catch (RemoteException e) {
-            fk.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
 
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new d_2(this, loaderBuilder.w0());
+            adLoader = loaderBuilder.build();
         } catch (RemoteException e) {
-            fk.c("Failed to build AdLoader.", e);
+            Log.w("Ads", "Failed to build AdLoader.", e);
         }
 
         // Load the Native ad.
-        adLoader.a(new e_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         // Runs right after the request is issued. The loaded-ad callback writes the status text
         // again whenever it runs.
@@ -269,18 +259,18 @@ public class RdaMediaActivity extends h_2 {
 
     @Override
     public void onDestroy() {
-        // The same a() call the load callback makes on a replaced ad. It is skipped when no ad has
-        // loaded yet.
-        j_2 nativeAd = this.nativeAd;
+        // The same destroy() call the load callback makes on a replaced ad. It is skipped when no ad
+        // has loaded yet.
+        UnifiedNativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
 
     public void onClick(View view) {
         Intent intent;
-        // Each media case does one of two things. If interstitialAd.a() is true, it passes the
+        // Each media case does one of two things. If interstitialAd.isLoaded() is true, it passes the
         // intent to b.v.u.a and returns. Otherwise it breaks to startActivity below. Any other id
         // returns without navigating.
         switch (view.getId()) {
@@ -289,7 +279,7 @@ public class RdaMediaActivity extends h_2 {
                 intent.addFlags(603979776);
 
                 //  Show the interstitial ad first if it is loaded
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 b.v.u.a(this, interstitialAd,
                         intent);
               return;
@@ -301,7 +291,7 @@ public class RdaMediaActivity extends h_2 {
             intent.addFlags(603979776);
 
             //  Show the interstitial ad first if it is loaded
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 b.v.u.a(this, interstitialAd,
                         intent);
               return;
@@ -313,7 +303,7 @@ public class RdaMediaActivity extends h_2 {
               intent.addFlags(603979776);
 
             //  Show the interstitial ad first if it is loaded
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 b.v.u.a(this, interstitialAd,
                         intent);
               return;
@@ -325,7 +315,7 @@ public class RdaMediaActivity extends h_2 {
                       RdaWhatsAppDocumentActivity.class);
               intent.addFlags(603979776);
             //  Show the interstitial ad first if it is loaded
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 b.v.u.a(this, interstitialAd,
                         intent);
               return;
@@ -336,7 +326,7 @@ public class RdaMediaActivity extends h_2 {
                 return;
         }
 
-        // Reached only through a break, when interstitialAd.a() was false.
+        // Reached only through a break, when interstitialAd.isLoaded() was false.
         startActivity(intent);
     }
 

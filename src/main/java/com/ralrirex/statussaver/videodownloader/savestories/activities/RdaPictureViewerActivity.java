@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -18,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.AdOptionsView;
@@ -28,13 +29,14 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdRequest;
 
 import ads.util.MiscUtils;
 import app.callbacks.PictureViewerAdEventListener;
 import app.callbacks.PictureViewerAdListener;
-import app.status.saver.media.core.paths.StatusPaths;
-import d.d.b.b.a.e_2;
-import d.d.b.b.a.j_2;
+import status.saver.app.core.main.utils.StatusPaths;
+
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +46,7 @@ import java.util.ArrayList;
  * Shows one status image taken from the "path" extra, with download and share actions and Facebook
  * native banner ads.
  */
-public class RdaPictureViewerActivity extends h_2 {
+public class RdaPictureViewerActivity extends AppCompatActivity {
 
     public ImageView shareButton;
     public ImageView downloadButton;
@@ -52,7 +54,7 @@ public class RdaPictureViewerActivity extends h_2 {
 
 
     //  Google interstitial ad
-    public j_2 interstitialAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
     //  Facebook interstitial ad
   public InterstitialAd fbInterstitialAd;
 
@@ -99,7 +101,7 @@ public class RdaPictureViewerActivity extends h_2 {
         Button nativeAdCallToAction = (Button) activity.bannerAdLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Set the CTA and Sponsored views visibility and texts.
-        View nativeAdCtaButton;
+        String nativeAdCtaButton;
         nativeAdCtaButton = MiscUtils.bindBannerAd(nativeAdCallToAction, !MiscUtils.bindCallToAction(nativeBannerAd, nativeAdCallToAction) ? View.INVISIBLE : View.VISIBLE, nativeBannerAd, nativeAdTitle, nativeAdSocialContext);
 
         ArrayList clickableViews = MiscUtils.setTextAndCollectViews(sponsoredLabel, nativeAdCtaButton, nativeAdTitle, nativeAdCallToAction);
@@ -132,25 +134,17 @@ public class RdaPictureViewerActivity extends h_2 {
 
                     try {
                         // Copy the file into the saved images folder
-                        j.a.a.a.a_2.a(
+                        FileUtils.copyFileToDirectory(
                                 oldFile,
                                 newFile
                         );
 
-                        // Register the copied image in the media store
-
-                        ContentValues values = new ContentValues();
-                        // DATE_TAKEN is in epoch milliseconds, the time of saving rather than of
-                        // capture.
-                        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                        // Register the copied image in the media store (by scanning it: the
+                        // media store no longer takes a file path from the app).
                         // Full path of the copy: folder plus file name. For example, folder
                         // /x/Saved and name a.jpg give /x/Saved/a.jpg. The MIME type is always
                         // image/jpeg, whatever the extension.
-                        values.put("_data", newFile.toString() + "/" + name);
-
-                        ContentResolver cr = getContentResolver();
-                        cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        MediaScannerConnection.scanFile(this, new String[]{newFile.toString() + "/" + name}, new String[]{"image/jpeg"}, null);
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -193,9 +187,9 @@ public class RdaPictureViewerActivity extends h_2 {
 
         this.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
         //  Add Google interstitial ads
-        interstitialAd = new j_2(this);
-        interstitialAd.a(getString(R.string.admob_interstitial));
-        interstitialAd.a(new e_2.a_2().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // end initialize interstitial ad
 
         pictureView = findViewById(R.id.view_image);

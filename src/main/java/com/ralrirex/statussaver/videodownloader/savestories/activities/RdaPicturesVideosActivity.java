@@ -12,36 +12,28 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.v.u;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.status.RdaPicturesActivity;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.status.RdaVideosActivity;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import ads.util.MiscUtils;
 import app.callbacks.PicturesVideosCallback;
 import app.callbacks.PicturesVideosClickListener;
 import app.callbacks.PicturesVideosPlaybackListener;
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.e_2;
-import d.d.b.b.a.q;
-import d.d.b.b.a.r;
-import d.d.b.b.a.t.c_2;
-import d.d.b.b.a.t.j_2;
-import d.d.b.b.f.a.ci2;
-import d.d.b.b.f.a.d2;
-import d.d.b.b.f.a.fk;
-import d.d.b.b.f.a.ih2;
-import d.d.b.b.f.a.lh2;
-import d.d.b.b.f.a.m4;
-import d.d.b.b.f.a.pg2;
-import d.d.b.b.f.a.rh2;
-import d.d.b.b.f.a.ta;
-import d.d.b.b.f.a.x4;
 
 import java.util.Locale;
 
@@ -49,12 +41,12 @@ import java.util.Locale;
  * Hub screen for statuses, with a picture button and a video button. It shows a refreshable native
  * ad. refreshButton stays disabled while a native ad request is running.
  */
-public class RdaPicturesVideosActivity extends h_2 {
- public j_2 nativeAd;
+public class RdaPicturesVideosActivity extends AppCompatActivity {
+ public UnifiedNativeAd nativeAd;
   public Button refreshButton;
   public CheckBox startMutedCheckBox;
   public TextView videoStatusText;
-    public d.d.b.b.a.j_2 interstitialAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
 
   public InterstitialAd fbInterstitialAd;
 
@@ -64,10 +56,10 @@ public class RdaPicturesVideosActivity extends h_2 {
         setContentView(R.layout.activity_pictures_videos);
 
         // initialize interstitial ad
-        interstitialAd = new d.d.b.b.a.j_2(this);
-        interstitialAd.a(getString(R.string.admob_interstitial));
-        interstitialAd.a(new e_2.a_2().a());
-        b.v.u.a(this, new PicturesVideosCallback(this));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        MobileAds.initialize(this, new PicturesVideosCallback(this));
 
         // These lookups must come before loadNativeAd below, which uses all three views straight
         // away.
@@ -94,18 +86,15 @@ public class RdaPicturesVideosActivity extends h_2 {
         refreshButton.setEnabled(false);
 
         String admobNative = getString(R.string.admob_native);
-        u.a((Object) this, (Object) "context cannot be null");
-        ih2 adClient = rh2.j.b;
-        ta adapterCreator = new ta();
-        d_2 adLoader = null;
-        ci2 loaderBuilder = (ci2) new lh2(adClient, this, admobNative, adapterCreator).a(this, false);
-        j_2.a_2 adLoadedListener = new j_2.a_2() {
+        AdLoader adLoader = null;
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, admobNative);
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j_2 unifiedNativeAd) {
-                // The previous ad gets the same a() call that onDestroy makes, because the field
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                // The previous ad gets the same destroy() call that onDestroy makes, because the field
                 // is its only reference in this class.
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = unifiedNativeAd;
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -124,47 +113,47 @@ public class RdaPicturesVideosActivity extends h_2 {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 else {
                     ((TextView) MiscUtils.showBodyView(adView, View.VISIBLE))
-                            .setText(nativeAd.c());
+                            .setText(nativeAd.getBody());
                 }
 
                 // A missing text asset is made INVISIBLE, so its slot keeps its space and the card
                 // does not shift.
-                if (nativeAd.d() == null)
+                if (nativeAd.getCallToAction() == null)
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 else {
                     ((Button) MiscUtils.showCallToAction(adView, View.VISIBLE))
-                            .setText(nativeAd.d());
+                            .setText(nativeAd.getCallToAction());
                 }
 
                 // The icon is the one asset that collapses (GONE) when missing.
-                if (((m4) nativeAd).c == null)
+                if (nativeAd.getIcon() == null)
                     adView.getIconView().setVisibility(View.GONE);
                 else {
-                    MiscUtils.bindIconAndVisibility(((ImageView) adView.getIconView()), ((m4)
-                            nativeAd).c.b, adView, View.VISIBLE);
+                    MiscUtils.bindIconAndVisibility(((ImageView) adView.getIconView()),
+                            nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
                 }
 
-                if (nativeAd.f() == null)
+                if (nativeAd.getPrice() == null)
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 else {
                     ((TextView) MiscUtils.showPrice(adView, View.VISIBLE))
-                            .setText(nativeAd.f());
+                            .setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.h() == null)
+                if (nativeAd.getStore() == null)
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 else {
                     ((TextView) MiscUtils.showStore(adView, View.VISIBLE))
-                            .setText(nativeAd.h());
+                            .setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.g() == null)
+                if (nativeAd.getStarRating() == null)
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 else {
                     MiscUtils.bindRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, View.VISIBLE);
                 }
 
-                if (nativeAd.b() == null)
+                if (nativeAd.getAdvertiser() == null)
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 else {
                     MiscUtils.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, View.VISIBLE);
@@ -175,19 +164,19 @@ public class RdaPicturesVideosActivity extends h_2 {
 
                 // Get the video controller for the ad. One will always be provided, even if the ad doesn't
                 // have a video asset.
-                q mVideoController = nativeAd.i();
+                VideoController mVideoController = nativeAd.getVideoController();
 
                 // Updates the UI to say whether or not this ad has a video asset.
-                if (mVideoController.b()) {
+                if (mVideoController.hasVideoContent()) {
                     // The ratio is rounded to two decimals with the default locale's separator.
                     // For example, 1.3333 becomes "1.33:1", or "1,33:1" in a German locale.
                     videoStatusText.setText(
                             String.format(Locale.getDefault(),
                                     "Video status: Ad contains a %.2f:1 video asset.",
-                                    mVideoController.a()));
+                                    mVideoController.getAspectRatio()));
 
                     // Pass a video lifecycle callback to the video controller.
-                    mVideoController.a(new PicturesVideosPlaybackListener(RdaPicturesVideosActivity.this));
+                    mVideoController.setVideoLifecycleCallbacks(new PicturesVideosPlaybackListener(RdaPicturesVideosActivity.this));
                 } else {
                     videoStatusText.setText("Video status: Ad does not contain a video asset.");
                     // Reached only when there is no video. In the video branch, the button is left
@@ -206,35 +195,35 @@ public class RdaPicturesVideosActivity extends h_2 {
                 throw (RemoteException) null;
             }
             // All listeners and options go onto loaderBuilder before the build further down.
-            loaderBuilder.a(new x4(adLoadedListener));
+            loaderBuilder.forUnifiedNativeAd(adLoadedListener);
         } catch (RemoteException e) {
-            fk.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
-        r.a_2 videoOptionsBuilder = new r.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Checkbox state is read per request. A change applies to the next refresh, not to the ad
         // already shown.
-        videoOptionsBuilder.a = startMutedCheckBox.isChecked();
-        r videoOptions = videoOptionsBuilder.a();
+        videoOptionsBuilder.setStartMuted(startMutedCheckBox.isChecked());
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
 
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.a(new d2(adOptions));
+            loaderBuilder.withNativeAdOptions(adOptions);
         } catch (RemoteException e) {
-            fk.d("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
 
-        d.d.b.b.a.c_2 adListener =
-                new d.d.b.b.a.c_2() {
+        AdListener adListener =
+                new AdListener() {
                     // called when the ad failed to load
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // Failure path: makes a retry possible. errorCode is ignored.
                         refreshButton.setEnabled(true);
                     }
@@ -244,22 +233,22 @@ public class RdaPicturesVideosActivity extends h_2 {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.b(new pg2(adListener));
+            loaderBuilder.withAdListener(adListener);
         } catch (RemoteException e) {
-            fk.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
 
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new d_2(this, loaderBuilder.w0());
+            adLoader = loaderBuilder.build();
         } catch (RemoteException e) {
-            fk.c("Failed to build AdLoader.", e);
+            Log.w("Ads", "Failed to build AdLoader.", e);
         }
 
         // Load the Native ad.
-        adLoader.a(new e_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         // Runs after the request is issued. The loaded-ad callback sets the status text again
         // whenever it runs.
@@ -268,18 +257,18 @@ public class RdaPicturesVideosActivity extends h_2 {
 
     @Override
     public void onDestroy() {
-        // Skipped when no ad has loaded yet. Otherwise it gets the same a() call a replaced ad
+        // Skipped when no ad has loaded yet. Otherwise it gets the same destroy() call a replaced ad
         // gets.
-        j_2 nativeAd = this.nativeAd;
+        UnifiedNativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
 
     public void onClick(View view) {
         Intent intent;
-        // For each button, either interstitialAd.a() is true and the intent goes to b.v.u.a with
+        // For each button, either interstitialAd.isLoaded() is true and the intent goes to b.v.u.a with
         // an early return, or the case breaks to startActivity. Never both.
         switch (view.getId()) {
             // start RdaPicturesActivity
@@ -288,7 +277,7 @@ public class RdaPicturesVideosActivity extends h_2 {
                 intent.addFlags(603979776);
 
                 //  Show the interstitial ad first if it is loaded
-          if (interstitialAd.a()) {
+          if (interstitialAd.isLoaded()) {
             b.v.u.a(this, interstitialAd,
                     intent);
             return;
@@ -301,7 +290,7 @@ public class RdaPicturesVideosActivity extends h_2 {
               intent.addFlags(603979776);
 
 //Show the interstitial ad first if it is loaded
-          if (interstitialAd.a()) {
+          if (interstitialAd.isLoaded()) {
             b.v.u.a(this, interstitialAd,
                     intent);
             return;
@@ -314,7 +303,7 @@ public class RdaPicturesVideosActivity extends h_2 {
               return;
         }
 
-        // Reached only through a break, when interstitialAd.a() was false.
+        // Reached only through a break, when interstitialAd.isLoaded() was false.
         startActivity(intent);
     }
 

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.SavedImagesAdListener;
 import app.callbacks.SavedImagesLoader;
-import app.status.saver.stories.core.models.MediaFile;
-import app.status.saver.stories.core.utils.StatusPaths;
+import app.model.MediaFile;
+import status.saver.app.core.main.utils.StatusPaths;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdLayout;
@@ -23,14 +23,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RdaSavedImagesActivity extends h_2 {
+public class RdaSavedImagesActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
     public List<MediaFile> savedImages;
 
     public NativeBannerAd nativeBannerAd;
-    public LinearLayout bannerContainer;
+    public LinearLayout adView;
     public NativeAdLayout adLayout;
 
     @Override
@@ -41,7 +41,7 @@ public class RdaSavedImagesActivity extends h_2 {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setTitle("Saved Images");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        a(toolbar);
+        setSupportActionBar(toolbar);
         recyclerView = findViewById(R.id.saved_images_recyclerView);
         // Two-column grid; fixed size lets RecyclerView skip re-measuring itself when the adapter
         // contents change.

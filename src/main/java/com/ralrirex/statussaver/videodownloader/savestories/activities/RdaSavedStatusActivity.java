@@ -3,6 +3,7 @@ package com.ralrirex.statussaver.videodownloader.savestories.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -15,30 +16,21 @@ import app.callbacks.SavedStatusClickListener;
 import app.callbacks.SavedStatusListener;
 import app.callbacks.SavedStatusPlaybackListener;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.v.u;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.e_2;
-import d.d.b.b.a.j_2;
-import d.d.b.b.a.q;
-import d.d.b.b.a.r;
-import d.d.b.b.a.t.c_2;
-import d.d.b.b.f.a.ci2;
-import d.d.b.b.f.a.d2;
-import d.d.b.b.f.a.fk;
-import d.d.b.b.f.a.ih2;
-import d.d.b.b.f.a.lh2;
-import d.d.b.b.f.a.m4;
-import d.d.b.b.f.a.pg2;
-import d.d.b.b.f.a.rh2;
-import d.d.b.b.f.a.ta;
-import d.d.b.b.f.a.x4;
 
 import java.util.Locale;
 
@@ -46,25 +38,25 @@ import java.util.Locale;
  * Entry screen for saved statuses: shows a refreshable AdMob native ad and opens the saved images
  * and videos screens, either through adMobInterstitial or directly.
  */
-public class RdaSavedStatusActivity extends h_2 {
+public class RdaSavedStatusActivity extends AppCompatActivity {
 
-    public j_2 adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public InterstitialAd facebookInterstitial;
     public Button refreshButton;
     public CheckBox mutedCheckBox;
     public TextView statusView;
-    public d.d.b.b.a.t.j_2 unifiedNativeAd;
+    public UnifiedNativeAd unifiedNativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_status);
 
-        adMobInterstitial = new j_2(this);
-        adMobInterstitial.a(getString(R.string.admob_interstitial));
-        adMobInterstitial.a(new e_2.a_2().a());
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial.setAdUnitId(getString(R.string.admob_interstitial));
+        adMobInterstitial.loadAd(new AdRequest.Builder().build());
 
-        u.a(this, new SavedStatusListener(this));
+        MobileAds.initialize(this, new SavedStatusListener(this));
         refreshButton = findViewById(R.id.btn_refresh);
         mutedCheckBox = findViewById(R.id.cb_start_muted);
         statusView = findViewById(R.id.tv_video_status);
@@ -81,7 +73,7 @@ public class RdaSavedStatusActivity extends h_2 {
     /**
      * Populates a {@link UnifiedNativeAdView} object with data from the given native ad.
      */
-    private void populateUnifiedNativeAdView(d.d.b.b.a.t.j_2 nativeAd, UnifiedNativeAdView adView) {
+    private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
@@ -95,76 +87,73 @@ public class RdaSavedStatusActivity extends h_2 {
 
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Optional assets are hidden when the ad does not provide them
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the slot's space so the layout does not shift; the icon below uses
             // GONE and collapses instead.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // The cast assumes the loaded ad is an m4; any other implementation throws
-        // ClassCastException here.
-        m4 nativeAdImpl = (m4) nativeAd;
-        if (nativeAdImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Bound only after every asset view is registered and filled.
         adView.setNativeAd(nativeAd);
 
-        q vc = nativeAd.i();
+        VideoController vc = nativeAd.getVideoController();
 
         // Updates the UI to say whether or not this ad has a video asset.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             // For example, a ratio of 1.7777 is shown as "1.78:1"; the default locale may use a
             // comma as the decimal separator.
             statusView.setText(String.format(Locale.getDefault(),
                     "Video status: Ad contains a %.2f:1 video asset.",
-                    vc.a()));
-            vc.a(new SavedStatusPlaybackListener(this));
+                    vc.getAspectRatio()));
+            vc.setVideoLifecycleCallbacks(new SavedStatusPlaybackListener(this));
         } else {
             statusView.setText("Video status: Ad does not contain a video asset.");
             // With a video asset the button is not enabled here; that branch hands off to
@@ -182,22 +171,15 @@ public class RdaSavedStatusActivity extends h_2 {
         refreshButton.setEnabled(false);
 
         String adUnitId = getString(R.string.admob_native);
-        u.a((Object) this, (Object) "context cannot be null");
-        ih2 clientProvider = rh2.j.b;
-        ta adapterCreator = new ta();
-        d_2 adLoader = null;
-        // Throws NullPointerException, leaving the refresh button disabled.
-        if (clientProvider == null) {
-            throw null;
-        }
-        ci2 loaderBuilder = (ci2) new lh2(clientProvider, this, adUnitId, adapterCreator).a(this, false);
+        AdLoader adLoader = null;
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
 
-        d.d.b.b.a.t.j_2.a_2 adLoadedListener = new d.d.b.b.a.t.j_2.a_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(d.d.b.b.a.t.j_2 nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // Release the previously shown ad before replacing it
                 if (unifiedNativeAd != null) {
-                    unifiedNativeAd.a();
+                    unifiedNativeAd.destroy();
                 }
                 unifiedNativeAd = nativeAd;
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -210,48 +192,51 @@ public class RdaSavedStatusActivity extends h_2 {
                 frameLayout.addView(adView);
             }
         };
-        // Each RemoteException here is only logged and the build continues without that part.
         try {
-            loaderBuilder.a(new x4(adLoadedListener));
+            if (false) throw new RemoteException();
+            loaderBuilder.forUnifiedNativeAd(adLoadedListener);
         } catch (RemoteException e) {
-            fk.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
-        r.a_2 videoOptionsBuilder = new r.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Mute setting is taken at request time; a change applies from the next refresh.
-        videoOptionsBuilder.a = mutedCheckBox.isChecked();
-        r videoOptions = videoOptionsBuilder.a();
+        videoOptionsBuilder.setStartMuted(mutedCheckBox.isChecked());
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
-            loaderBuilder.a(new d2(adOptions));
+            if (false) throw new RemoteException();
+            loaderBuilder.withNativeAdOptions(adOptions);
         } catch (RemoteException e) {
-            fk.d("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
 
-        d.d.b.b.a.c_2 adListener = new d.d.b.b.a.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Any load failure re-enables the button so the user can retry; errorCode is
                 // ignored.
                 refreshButton.setEnabled(true);
             }
         };
         try {
-            loaderBuilder.b(new pg2(adListener));
+            if (false) throw new RemoteException();
+            loaderBuilder.withAdListener(adListener);
         } catch (RemoteException e) {
-            fk.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
 
         try {
-            adLoader = new d_2(this, loaderBuilder.w0());
+            if (false) throw new RemoteException();
+            adLoader = loaderBuilder.build();
         } catch (RemoteException e) {
-            fk.c("Failed to build AdLoader.", e);
+            Log.w("Ads", "Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new e_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         statusView.setText("");
     }
@@ -261,7 +246,7 @@ public class RdaSavedStatusActivity extends h_2 {
         // Releases the current ad, as the loaded callback does for the previous one, before the
         // activity goes away.
         if (unifiedNativeAd != null) {
-            unifiedNativeAd.a();
+            unifiedNativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -276,7 +261,7 @@ public class RdaSavedStatusActivity extends h_2 {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // Both branches start the same intent; only the path through adMobInterstitial
                 // differs.
-                if (adMobInterstitial.a())
+                if (adMobInterstitial.isLoaded())
                 {
                     u.a(this, adMobInterstitial, intent);
                 } else {
@@ -286,7 +271,7 @@ public class RdaSavedStatusActivity extends h_2 {
             case R.id.btn_saved_videos:
                 intent = new Intent(this, RdaSavedVideosActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                if (adMobInterstitial.a())
+                if (adMobInterstitial.isLoaded())
                 {
                     u.a(this, adMobInterstitial, intent);
                 } else {

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.adapters.VideoAdapter;
 import app.callbacks.SavedVideosAdListener;
-import app.status.saver.stories.core.models.MediaFile;
-import app.status.saver.stories.core.utils.StatusPaths;
+import app.model.MediaFile;
+import status.saver.app.core.main.utils.StatusPaths;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdLayout;
@@ -22,7 +22,7 @@ import com.facebook.ads.NativeBannerAd;
 import java.io.File;
 import java.util.ArrayList;
 
-public class RdaSavedVideosActivity extends h_2 {
+public class RdaSavedVideosActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public Toolbar toolbar;
@@ -38,7 +38,7 @@ public class RdaSavedVideosActivity extends h_2 {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setTitle("Saved Videos");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        a(toolbar);
+        setSupportActionBar(toolbar);
         recyclerView = findViewById(R.id.saved_videos_recyclerView);
         // Two columns; fixed size lets RecyclerView skip re-measuring itself when item contents
         // change.
@@ -70,7 +70,7 @@ public class RdaSavedVideosActivity extends h_2 {
         //Show Video adapter
         VideoAdapter videoAdapter = new VideoAdapter(this, savedVideos);
         recyclerView.setAdapter(videoAdapter);
-        videoAdapter.a.b();
+        videoAdapter.notifyDataSetChanged();
 
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_native_banner));
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_native_banner));

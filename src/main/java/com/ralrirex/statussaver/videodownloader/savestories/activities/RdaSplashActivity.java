@@ -26,32 +26,23 @@ import app.callbacks.SplashPermissionErrorListener;
 import app.callbacks.SplashPermissionListener;
 import app.callbacks.SplashPlaybackListener;
 
-import b.b.k.g_2;
-import b.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import b.v.u;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.karumi.dexter.Dexter;
-
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.e_2;
-import d.d.b.b.a.j_2;
-import d.d.b.b.a.q;
-import d.d.b.b.a.r;
-import d.d.b.b.a.t.c_2;
-import d.d.b.b.f.a.ci2;
-import d.d.b.b.f.a.d2;
-import d.d.b.b.f.a.fk;
-import d.d.b.b.f.a.ih2;
-import d.d.b.b.f.a.lh2;
-import d.d.b.b.f.a.m4;
-import d.d.b.b.f.a.pg2;
-import d.d.b.b.f.a.rh2;
-import d.d.b.b.f.a.ta;
-import d.d.b.b.f.a.x4;
 
 import java.util.Locale;
 
@@ -59,15 +50,15 @@ import java.util.Locale;
  * Splash screen that preloads two interstitials and a native ad. After a fixed delay it shows a
  * start button that leads to the main or privacy screen, or asks for storage permissions first.
  */
-public class RdaSplashActivity extends h_2 {
+public class RdaSplashActivity extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public Button startButton;
     public TextView fetchTextView;
     public int storagePermission;
     public InterstitialAd fbInterstitial;
-    public j_2 adMobInterstitial;
-    public d.d.b.b.a.t.j_2 nativeAd;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
+    public UnifiedNativeAd nativeAd;
 
     public Button refreshButton;
     public CheckBox muteCheckBox;
@@ -86,13 +77,13 @@ public class RdaSplashActivity extends h_2 {
         // it when isAdLoaded() is true.
         fbInterstitial = new InterstitialAd(this, getString(R.string.fb_interstitial));
         fbInterstitial.loadAd();
-        adMobInterstitial = new j_2(this);
-        adMobInterstitial.a(getString(R.string.admob_interstitial));
-        adMobInterstitial.a(new e_2.a_2().a());
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial.setAdUnitId(getString(R.string.admob_interstitial));
+        adMobInterstitial.loadAd(new AdRequest.Builder().build());
         progressBar = findViewById(R.id.splash_progressBar);
         startButton = findViewById(R.id.button_start);
         fetchTextView = findViewById(R.id.textView_fetch);
-        u.a(this, new SplashListener(this));
+        MobileAds.initialize(this, new SplashListener(this));
         refreshButton = findViewById(R.id.btn_refresh);
         muteCheckBox = findViewById(R.id.cb_start_muted);
         videoStatusText = findViewById(R.id.tv_video_status);
@@ -169,18 +160,15 @@ public class RdaSplashActivity extends h_2 {
 
         String admobNativeId = getString(R.string.admob_native_splash);
 
-        u.a((Object) this, (Object) "context cannot be null");
-        ih2 clientFactory = rh2.j.b;
-        ta adapterCreator = new ta();
-        d_2 adLoader = null;
-        ci2 adLoaderBuilder = (ci2) new lh2(clientFactory, this, admobNativeId, adapterCreator).a(this, false);
+        AdLoader adLoader = null;
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, admobNativeId);
 
-        d.d.b.b.a.t.j_2.a_2 nativeAdLoadedListener = new d.d.b.b.a.t.j_2.a_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(d.d.b.b.a.t.j_2 unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // destroy the previously shown ad before replacing it
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = unifiedNativeAd;
                 FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder);
@@ -199,63 +187,60 @@ public class RdaSplashActivity extends h_2 {
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.e());
+                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
                 // Each optional asset hides its view when null. INVISIBLE keeps the layout space,
                 // while the icon below uses GONE and collapses it.
-                if (unifiedNativeAd.c() == null) {
+                if (unifiedNativeAd.getBody() == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.c());
+                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
                 }
-                if (unifiedNativeAd.d() == null) {
+                if (unifiedNativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.d());
+                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                 }
-                // The icon is read through the m4 cast, so an ad object of any other type throws
-                // ClassCastException here.
-                m4 nativeAdImpl = (m4) unifiedNativeAd;
-                if (nativeAdImpl.c == null) {
+                if (unifiedNativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+                    ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
-                if (unifiedNativeAd.f() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.f());
+                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
-                if (unifiedNativeAd.g() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.g().floatValue());
+                    ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
-                if (unifiedNativeAd.b() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.b());
+                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 adView.setNativeAd(unifiedNativeAd);
 
-                q videoController = unifiedNativeAd.i();
+                VideoController videoController = unifiedNativeAd.getVideoController();
                 // The ratio prints with two decimals and locale-specific formatting; a value of
                 // 1.7777 shows as "1.78:1".
-                if (videoController.b()) {
+                if (videoController.hasVideoContent()) {
                     videoStatusText.setText(String.format(Locale.getDefault(),
-                            "Video status: Ad contains a %.2f:1 video asset.", videoController.a()));
-                    videoController.a(new SplashPlaybackListener(RdaSplashActivity.this));
+                            "Video status: Ad contains a %.2f:1 video asset.", videoController.getAspectRatio()));
+                    videoController.setVideoLifecycleCallbacks(new SplashPlaybackListener(RdaSplashActivity.this));
                 } else {
                     videoStatusText.setText("Video status: Ad does not contain a video asset.");
                     refreshButton.setEnabled(true);
@@ -265,47 +250,49 @@ public class RdaSplashActivity extends h_2 {
                 adPlaceholder.addView(adView);
             }
         };
-        // Each builder step has its own try, so a RemoteException is logged and the later steps
-        // still run.
         try {
-            adLoaderBuilder.a(new x4(nativeAdLoadedListener));
+            if (false) throw new RemoteException();
+            adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadedListener);
         } catch (RemoteException e) {
-            fk.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
-        r.a_2 videoOptionsBuilder = new r.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // The start-muted choice is read at request time; toggling the checkbox only affects the
         // next load.
-        videoOptionsBuilder.a = muteCheckBox.isChecked();
-        r videoOptions = videoOptionsBuilder.a();
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        videoOptionsBuilder.setStartMuted(muteCheckBox.isChecked());
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
-            adLoaderBuilder.a(new d2(adOptions));
+            if (false) throw new RemoteException();
+            adLoaderBuilder.withNativeAdOptions(adOptions);
         } catch (RemoteException e) {
-            fk.d("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
 
-        d.d.b.b.a.c_2 adListener = new d.d.b.b.a.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Any load failure, whatever the code, lets the user retry with refresh.
                 refreshButton.setEnabled(true);
             }
         };
         try {
-            adLoaderBuilder.b(new pg2(adListener));
+            if (false) throw new RemoteException();
+            adLoaderBuilder.withAdListener(adListener);
         } catch (RemoteException e) {
-            fk.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
         try {
-            adLoader = new d_2(this, adLoaderBuilder.w0());
+            if (false) throw new RemoteException();
+            adLoader = adLoaderBuilder.build();
         } catch (RemoteException e) {
-            fk.c("Failed to build AdLoader.", e);
+            Log.w("Ads", "Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new e_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         // Cleared when the request starts; the loaded listener writes the final status.
         videoStatusText.setText("");
@@ -330,26 +317,22 @@ public class RdaSplashActivity extends h_2 {
     public static void showPermissionDialog(RdaSplashActivity context) {
 
         // build the permission dialog
-        g_2.a_2 builder = new g_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.a.f = ("Need Permissions");
+        builder.setTitle("Need Permissions");
 
-        builder.a.h = ("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
 
-        builder.a.o = false;
+        builder.setCancelable(false);
 
         SplashDialogOkListener okListener = new SplashDialogOkListener(context);
-        builder.a.i = ("GOTO SETTINGS");
-
-        builder.a.j = (okListener);
+        builder.setPositiveButton("GOTO SETTINGS", okListener);
 
         SplashDialogCancelListener cancelListener = new SplashDialogCancelListener(context);
 
-        builder.a.k = ("Cancel");
+        builder.setNegativeButton("Cancel", cancelListener);
 
-        builder.a.l = (cancelListener);
-
-        builder.b();
+        builder.show();
     }
 
     /**
@@ -380,7 +363,7 @@ public class RdaSplashActivity extends h_2 {
     public void onDestroy() {
         // Releases the last loaded native ad; nativeAd is null if none ever arrived.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

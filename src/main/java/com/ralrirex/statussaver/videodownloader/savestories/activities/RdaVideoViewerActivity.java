@@ -21,9 +21,9 @@ import app.callbacks.VideoViewerAdListener;
 import app.callbacks.VideoViewerClickListener;
 import app.callbacks.VideoViewerCloseListener;
 import app.callbacks.VideoViewerStartPlaybackTask;
-import app.statussaver.utils.StatusPaths;
+import status.saver.app.core.main.utils.StatusPaths;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.v.u;
 
 import bg.devlabs.fullscreenvideoview.FullscreenVideoView;
@@ -35,8 +35,9 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
-import d.d.b.b.a.e_2;
-import d.d.b.b.a.j_2;
+import com.google.android.gms.ads.AdRequest;
+
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,13 +47,13 @@ import java.util.ArrayList;
  * Plays the video named by the "path" extra full screen, with save and share actions and a native
  * banner ad.
  */
-public class RdaVideoViewerActivity extends h_2{
+public class RdaVideoViewerActivity extends AppCompatActivity{
 
     public FullscreenVideoView videoView;
     public ImageView downloadButton,shareButton;
 
     public InterstitialAd fbInterstitial;
-    public j_2 adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public NativeAdLayout nativeAdContainer;
     public LinearLayout nativeAdView;
     public NativeBannerAd nativeBannerAd;
@@ -63,9 +64,9 @@ public class RdaVideoViewerActivity extends h_2{
         setContentView(R.layout.activity_video_viewer);
 
 
-            adMobInterstitial = new j_2(this);
-            adMobInterstitial.a(getString(R.string.admob_interstitial));
-            adMobInterstitial.a(new e_2.a_2().a());
+            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            adMobInterstitial.setAdUnitId(getString(R.string.admob_interstitial));
+            adMobInterstitial.loadAd(new AdRequest.Builder().build());
 
         videoView = findViewById(R.id.fullscreenVideoView);
         downloadButton = findViewById(R.id.download_video);
@@ -145,7 +146,7 @@ public class RdaVideoViewerActivity extends h_2{
 
         String videoFileName = file.getName();
 
-        File videoFolder = new File(StatusPaths.savedPath);
+        File videoFolder = new File(StatusPaths.savedVideosPath);
 
         boolean videoCreated = true;
         // An existing folder leaves videoCreated true. If mkdirs() fails, no copy, ad or toast
@@ -156,12 +157,12 @@ public class RdaVideoViewerActivity extends h_2{
         }
         if (videoCreated) {
             try {
-                j.a.a.a.a_2.a(file, videoFolder);
+                FileUtils.copyFileToDirectory(file, videoFolder);
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
                 values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
                 // The row points at the folder plus the source file name. For example, a source
-                // ".../abc.mp4" is recorded as StatusPaths.savedPath + "/abc.mp4".
+                // ".../abc.mp4" is recorded as StatusPaths.savedVideosPath + "abc.mp4".
                 values.put(MediaStore.MediaColumns.DATA, videoFolder.toString() + "/" + videoFileName);
                 context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             } catch (IOException e1) {

@@ -9,7 +9,7 @@ import app.status.adapters.TabPagerAdapter;
 import app.statussaver.fragments.PicturesFragment;
 import app.statussaver.fragments.VideosFragment;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.google.android.material.tabs.TabLayout;
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Two tabs over a ViewPager: Pictures, then Videos.
  */
-public class RdaWhatsAppStatusTabActivity extends h_2 {
+public class RdaWhatsAppStatusTabActivity extends AppCompatActivity {
 
    public Toolbar toolbar;
    public ViewPager viewPager;
@@ -29,14 +29,14 @@ public class RdaWhatsAppStatusTabActivity extends h_2 {
         toolbar = findViewById(R.id.toolbar);
         viewPager=findViewById(R.id.viewpager);
         tabLayout=findViewById(R.id.tab_layout);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         TabLayout tabLayout= this.tabLayout;
 
         ViewPager viewPager = this.viewPager;
 
         // getTabCount() is read before setupWithViewPager attaches the pager.
-        TabPagerAdapter adapter = new TabPagerAdapter(f(),tabLayout.getTabCount());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount());
 
         PicturesFragment picturesFragment=new PicturesFragment();
 

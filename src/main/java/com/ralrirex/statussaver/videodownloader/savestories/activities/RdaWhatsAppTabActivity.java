@@ -11,7 +11,7 @@ import app.statussaver.fragments.DocumentStatusFragment;
 import app.statussaver.fragments.ImageStatusFragment;
 import app.statussaver.fragments.VideoStatusFragment;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.google.android.material.tabs.TabLayout;
@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Four tabs over a ViewPager, in order: Image, Video, Docs, Audio.
  */
-public class RdaWhatsAppTabActivity extends h_2 {
+public class RdaWhatsAppTabActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ViewPager viewPager;
@@ -32,12 +32,12 @@ public class RdaWhatsAppTabActivity extends h_2 {
         tabLayout=findViewById(R.id.tab_layout_saved);
         toolbar=findViewById(R.id.toolbar);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         TabLayout tabLayout= this.tabLayout;
         ViewPager viewPager = this.viewPager;
         // getTabCount() is read before setupWithViewPager attaches the pager.
-        TabPagerAdapter adapter = new TabPagerAdapter(f(),tabLayout.getTabCount());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount());
 
         //Add Image Fragment
         ImageStatusFragment imageStatusFragment = new ImageStatusFragment();

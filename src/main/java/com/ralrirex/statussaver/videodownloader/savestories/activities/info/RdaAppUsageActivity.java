@@ -1,8 +1,10 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities.info;
 
+import b.v.u;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -11,35 +13,25 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.b.k.h_2;
-import b.v.u;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.common.util.MiscUtils;
+import ads.util.MiscUtils;
 import app.ui.info.AppUsageClickListener;
 import app.ui.info.AppUsageDataListener;
 import app.ui.info.AppUsageVideoCallback;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.e_2;
-import d.d.b.b.a.j_2;
-import d.d.b.b.a.q;
-import d.d.b.b.a.r;
-import d.d.b.b.a.t.c_2;
-import d.d.b.b.f.a.ci2;
-import d.d.b.b.f.a.d2;
-import d.d.b.b.f.a.fk;
-import d.d.b.b.f.a.ih2;
-import d.d.b.b.f.a.lh2;
-import d.d.b.b.f.a.m4;
-import d.d.b.b.f.a.pg2;
-import d.d.b.b.f.a.rh2;
-import d.d.b.b.f.a.ta;
-import d.d.b.b.f.a.x4;
 
 import java.util.Locale;
 
@@ -47,11 +39,11 @@ import java.util.Locale;
  * Screen that shows a native ad in a placeholder with a refresh button, and preloads two
  * interstitials it never shows.
  */
-public class RdaAppUsageActivity extends h_2 {
+public class RdaAppUsageActivity extends AppCompatActivity {
 
-    public d.d.b.b.a.t.j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public InterstitialAd facebookInterstitial;
-    public j_2 admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     public TextView videoStatusText;
     public Button refreshButton;
@@ -62,13 +54,13 @@ public class RdaAppUsageActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_usage);
 
-        // Registers a data listener built from this activity; the listener's behaviour is not
-        // visible here.
-        u.a(this, new AppUsageDataListener(this));
+        // Starts the Mobile Ads SDK with an init listener built from this activity; the listener's
+        // behaviour is not visible here.
+        MobileAds.initialize(this, new AppUsageDataListener(this));
 
-        admobInterstitial = new j_2(this);
-        admobInterstitial.a(getString(R.string.admob_interstitial));
-        admobInterstitial.a(new e_2.a_2().a());
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitial.setAdUnitId(getString(R.string.admob_interstitial));
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
 
         // These lookups must come before loadNativeAd, which touches refreshButton and
         // startMutedCheckBox right away.
@@ -85,70 +77,66 @@ public class RdaAppUsageActivity extends h_2 {
 
     /**
      * Populates a {@link UnifiedNativeAdView} object with data from a given
-     * {@link d.d.b.b.a.t.j_2}.
+     * {@link UnifiedNativeAd}.
      *
      * @param nativeAd the object containing the ad's assets
      * @param adView   the view to be populated
      */
-    private void populateUnifiedNativeAdView(d.d.b.b.a.t.j_2 nativeAd, UnifiedNativeAdView adView) {
+    private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
-        MiscUtils.a(adView, (MediaView) adView.findViewById(R.id.ad_media),R.id.ad_headline,R.id.ad_body,R.id.ad_call_to_action);
+        MiscUtils.bindMediaHeadlineBodyCta(adView, (MediaView) adView.findViewById(R.id.ad_media),R.id.ad_headline,R.id.ad_body,R.id.ad_call_to_action);
 
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
 
 
-        MiscUtils.a(adView, R.id.ad_app_icon,R.id.ad_price,R.id.ad_stars,R.id.ad_store);
+        MiscUtils.bindIconPriceRatingStore(adView, R.id.ad_app_icon,R.id.ad_price,R.id.ad_stars,R.id.ad_store);
 
-        // The value tested comes from a helper call on the advertiser view, yet a null result
-        // hides the body view, so the null check and the hidden view are not about the same asset.
-        if (MiscUtils.a(nativeAd, (TextView) MiscUtils.a(adView, R.id.ad_advertiser)) == null) {
+        // bindTitle writes the headline into the view that bindAdvertiserView returns and hands
+        // back the body, so a missing body hides the body view.
+        if (MiscUtils.bindTitle(nativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) MiscUtils.b(adView, 0)).setText(nativeAd.c());
+            ((TextView) MiscUtils.showBodyView(adView, 0)).setText(nativeAd.getBody());
         }
 
         // Each optional asset that is null is hidden; INVISIBLE keeps its space in the layout,
         // while GONE for the icon collapses it.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) MiscUtils.c(adView, 0)).setText(nativeAd.d());
+            ((Button) MiscUtils.showCallToAction(adView, 0)).setText(nativeAd.getCallToAction());
         }
 
-        // The cast holds only when the SDK hands back this concrete type; any other implementation
-        // throws ClassCastException here.
-        m4 admobNativeAdView = (m4) nativeAd;
-
-        if (admobNativeAdView.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            MiscUtils.a((ImageView) adView.getIconView(), admobNativeAdView.c.b,adView,0);
+            MiscUtils.bindIconAndVisibility((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(),adView,0);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) MiscUtils.d(adView, 0)).setText(nativeAd.f());
+            ((TextView) MiscUtils.showPrice(adView, 0)).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) MiscUtils.e(adView, 0)).setText(nativeAd.h());
+            ((TextView) MiscUtils.showStore(adView, 0)).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            MiscUtils.a(nativeAd, (RatingBar) adView.getStarRatingView(),adView,0);
+            MiscUtils.bindRating(nativeAd, (RatingBar) adView.getStarRatingView(),adView,0);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            MiscUtils.a(nativeAd, (TextView) adView.getAdvertiserView(),adView,0);
+            MiscUtils.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(),adView,0);
         }
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
@@ -156,18 +144,18 @@ public class RdaAppUsageActivity extends h_2 {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        q videoController = nativeAd.i();
+        VideoController videoController = nativeAd.getVideoController();
 
         // Updates the UI to say whether or not this ad has a video asset.
-        if (videoController.b()) {
+        if (videoController.hasVideoContent()) {
             // The ratio is formatted with the device locale, so a ratio of 16:9 (1.78) can read
             // "1,78:1" in some locales.
             videoStatusText.setText(String.format(Locale.getDefault(),
                     "Video status: Ad contains a %.2f:1 video asset.",
-                    videoController.a()));
+                    videoController.getAspectRatio()));
 
             // Pass a video lifecycle callback to the VideoController.
-            videoController.a(new AppUsageVideoCallback(RdaAppUsageActivity.this));
+            videoController.setVideoLifecycleCallbacks(new AppUsageVideoCallback(RdaAppUsageActivity.this));
         } else {
             videoStatusText.setText("Video status: Ad does not contain a video asset.");
             // Without video the refresh button is re-enabled here; with video it stays disabled
@@ -185,20 +173,16 @@ public class RdaAppUsageActivity extends h_2 {
         refreshButton.setEnabled(false);
 
         String admobNativeAdID = getString(R.string.admob_native);
-        u.a((Object) this, (Object) "context cannot be null");
-        ih2 loaderFactory = rh2.j.b;
-
-        ta loaderHelper = new ta();
-        ci2 adLoaderBuilder = (ci2) new lh2(loaderFactory, this, admobNativeAdID, loaderHelper).a(this, false);
-        d.d.b.b.a.t.j_2.a_2 builder = new d.d.b.b.a.t.j_2.a_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, admobNativeAdID);
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener builder = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(d.d.b.b.a.t.j_2 unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // Destroy the previously shown ad before replacing it.
-                d.d.b.b.a.t.j_2 oldUnifiedNativeAd = nativeAd;
+                UnifiedNativeAd oldUnifiedNativeAd = nativeAd;
                 // The previous ad is destroyed before the field is overwritten, so the old
                 // reference is released exactly once.
                 if (oldUnifiedNativeAd != null) {
-                    oldUnifiedNativeAd.a();
+                    oldUnifiedNativeAd.destroy();
                 }
                 nativeAd = unifiedNativeAd;
                 FrameLayout frameLayout =
@@ -218,57 +202,57 @@ public class RdaAppUsageActivity extends h_2 {
             // The always-false throw only keeps the RemoteException catch legal for the compiler;
             // the catch can still run if the call itself throws it.
             if (false) throw new RemoteException();
-            adLoaderBuilder.a(new x4(builder));
+            adLoaderBuilder.forUnifiedNativeAd(builder);
         } catch (RemoteException e) {
-            fk.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
         // VideoOptions - controls aspects of video playback in native ads.
         // The video starts muted if the check box is checked.
 
-        r.a_2 multiNativeAdOptions = new r.a_2();
+        VideoOptions.Builder multiNativeAdOptions = new VideoOptions.Builder();
         // The mute choice is read once per request, so ticking the box affects only the next
         // refresh.
-        multiNativeAdOptions.a = startMutedCheckBox.isChecked();
+        multiNativeAdOptions.setStartMuted(startMutedCheckBox.isChecked());
 
-        r multiAdOptions = multiNativeAdOptions.a();
-        c_2.a_2 builder2 = new c_2.a_2();
-        builder2.e = multiAdOptions;
+        VideoOptions multiAdOptions = multiNativeAdOptions.build();
+        NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
+        builder2.setVideoOptions(multiAdOptions);
 
-        c_2 adConfigurationForNative = builder2.a();
+        NativeAdOptions adConfigurationForNative = builder2.build();
 
         try {
             if (false) throw new RemoteException();
-            adLoaderBuilder.a(new d2(adConfigurationForNative));
+            adLoaderBuilder.withNativeAdOptions(adConfigurationForNative);
         } catch (RemoteException e) {
-            fk.d("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
 
         // Allow another refresh if the ad fails to load
-        d_2 adLoader = null;
+        AdLoader adLoader = null;
         // Called with an error code when loading fails, so the user can try again.
-        d.d.b.b.a.c_2 adListenerAfterNativeAdCall = new d.d.b.b.a.c_2() {
+        AdListener adListenerAfterNativeAdCall = new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 refreshButton.setEnabled(true);
             }
         };
 
         try {
             if (false) throw new RemoteException();
-            adLoaderBuilder.b(new pg2(adListenerAfterNativeAdCall));
+            adLoaderBuilder.withAdListener(adListenerAfterNativeAdCall);
         } catch (RemoteException e) {
-            fk.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
         try {
             if (false) throw new RemoteException();
             // If this throws, adLoader stays null and the request below fails with a
             // NullPointerException.
-            adLoader = new d_2(this, adLoaderBuilder.w0());
+            adLoader = adLoaderBuilder.build();
         } catch (RemoteException e) {
-            fk.c("Failed to build AdLoader.", e);
+            Log.w("Ads", "Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new e_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
         // Clears the old video status while the new ad loads.
         videoStatusText.setText("");
     }
@@ -296,7 +280,7 @@ public class RdaAppUsageActivity extends h_2 {
     public void onDestroy() {
         // Destroys the ad that is shown so it does not outlive the activity.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

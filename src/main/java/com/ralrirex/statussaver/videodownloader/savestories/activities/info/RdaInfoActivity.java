@@ -1,9 +1,11 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities.info;
 
+import b.v.u;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -12,35 +14,25 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.b.k.h_2;
-import b.v.u;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.common.util.MiscUtils;
+import ads.util.MiscUtils;
 import app.ui.info.InfoClickListener;
 import app.ui.info.InfoDataListener;
 import app.ui.info.InfoVideoCallback;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.e_2;
-import d.d.b.b.a.q;
-import d.d.b.b.a.r;
-import d.d.b.b.a.t.c_2;
-import d.d.b.b.a.t.j_2;
-import d.d.b.b.f.a.ci2;
-import d.d.b.b.f.a.d2;
-import d.d.b.b.f.a.fk;
-import d.d.b.b.f.a.ih2;
-import d.d.b.b.f.a.lh2;
-import d.d.b.b.f.a.m4;
-import d.d.b.b.f.a.pg2;
-import d.d.b.b.f.a.rh2;
-import d.d.b.b.f.a.ta;
-import d.d.b.b.f.a.x4;
 
 import java.util.Locale;
 
@@ -48,14 +40,14 @@ import java.util.Locale;
  * Info screen with the same native ad flow as the usage screen, plus buttons to open WhatsApp, a
  * privacy page, or the usage screen behind an interstitial.
  */
-public class RdaInfoActivity extends h_2 {
+public class RdaInfoActivity extends AppCompatActivity {
 
-    public j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public Button refreshButton;
     public CheckBox startMutedCheckBox;
     public TextView videoStatusText;
     public InterstitialAd facebookInterstitial;
-    public d.d.b.b.a.j_2 admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,11 +55,11 @@ public class RdaInfoActivity extends h_2 {
         setContentView(R.layout.activity_info);
 
         // The interstitial starts loading right away so it may be ready before a click needs it.
-        admobInterstitial = new d.d.b.b.a.j_2(this);
-        admobInterstitial.a(getString(R.string.admob_interstitial));
-        admobInterstitial.a(new e_2.a_2().a());
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitial.setAdUnitId(getString(R.string.admob_interstitial));
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
 
-        u.a(this, new InfoDataListener(this));
+        MobileAds.initialize(this, new InfoDataListener(this));
 
         refreshButton = (Button) findViewById(R.id.btn_refresh);
         startMutedCheckBox = (CheckBox) findViewById(R.id.cb_start_muted);
@@ -82,67 +74,63 @@ public class RdaInfoActivity extends h_2 {
 
     /**
      * Populates a {@link UnifiedNativeAdView} object with data from a given
-     * {@link d.d.b.b.a.t.j_2}.
+     * {@link UnifiedNativeAd}.
      *
      * @param nativeAd the object containing the ad's assets
      * @param adView   the view to be populated
      */
-    private void populateUnifiedNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
+    private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view and the headline, body and call-to-action views.
-        MiscUtils.a(adView, (MediaView) adView.findViewById(R.id.ad_media),R.id.ad_headline,R.id.ad_body,R.id.ad_call_to_action);
+        MiscUtils.bindMediaHeadlineBodyCta(adView, (MediaView) adView.findViewById(R.id.ad_media),R.id.ad_headline,R.id.ad_body,R.id.ad_call_to_action);
 
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
 
-        MiscUtils.a(adView, R.id.ad_app_icon,R.id.ad_price,R.id.ad_stars,R.id.ad_store);
+        MiscUtils.bindIconPriceRatingStore(adView, R.id.ad_app_icon,R.id.ad_price,R.id.ad_stars,R.id.ad_store);
 
-        // A null result from the advertiser helper hides the body view rather than the advertiser
-        // view.
-        if (MiscUtils.a(nativeAd, (TextView) MiscUtils.a(adView, R.id.ad_advertiser)) == null) {
+        // bindTitle fills the headline and returns the body; a null body hides the body view.
+        if (MiscUtils.bindTitle(nativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView)MiscUtils.b(adView, 0)).setText(nativeAd.c());
+            ((TextView)MiscUtils.showBodyView(adView, 0)).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button)MiscUtils.c(adView, 0)).setText(nativeAd.d());
+            ((Button)MiscUtils.showCallToAction(adView, 0)).setText(nativeAd.getCallToAction());
         }
 
-        // Throws ClassCastException unless the SDK returned this concrete ad type.
-        m4 admobNativeAdView = (m4) nativeAd;
-
-        if (admobNativeAdView.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            MiscUtils.a((ImageView) adView.getIconView(), admobNativeAdView.c.b,adView,0);
+            MiscUtils.bindIconAndVisibility((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(),adView,0);
         }
 
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView)MiscUtils.d(adView, 0)).setText(nativeAd.f());
+            ((TextView)MiscUtils.showPrice(adView, 0)).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView)MiscUtils.e(adView, 0)).setText(nativeAd.h());
+            ((TextView)MiscUtils.showStore(adView, 0)).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            MiscUtils.a(nativeAd, (RatingBar) adView.getStarRatingView(),adView,0);
+            MiscUtils.bindRating(nativeAd, (RatingBar) adView.getStarRatingView(),adView,0);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            MiscUtils.a(nativeAd, (TextView) adView.getAdvertiserView(),adView,0);
+            MiscUtils.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(),adView,0);
         }
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
@@ -150,17 +138,17 @@ public class RdaInfoActivity extends h_2 {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        q videoController = nativeAd.i();
+        VideoController videoController = nativeAd.getVideoController();
 
         // Updates the UI to say whether or not this ad has a video asset.
-        if (videoController.b()) {
+        if (videoController.hasVideoContent()) {
             // Formatted with the device locale, so the decimal separator can vary.
             videoStatusText.setText(String.format(Locale.getDefault(),
                     "Video status: Ad contains a %.2f:1 video asset.",
-                    videoController.a()));
+                    videoController.getAspectRatio()));
 
             // Pass a video lifecycle callback to the VideoController.
-            videoController.a(new InfoVideoCallback(RdaInfoActivity.this));
+            videoController.setVideoLifecycleCallbacks(new InfoVideoCallback(RdaInfoActivity.this));
         } else {
             videoStatusText.setText("Video status: Ad does not contain a video asset.");
             // For video ads the button stays disabled until the video callback acts.
@@ -177,19 +165,15 @@ public class RdaInfoActivity extends h_2 {
         refreshButton.setEnabled(false);
 
         String admobNativeAdID = getString(R.string.admob_native);
-        u.a((Object) this, (Object) "context cannot be null");
-        ih2 loaderFactory = rh2.j.b;
-
-        ta loaderHelper = new ta();
-        ci2 adLoaderBuilder = (ci2) new lh2(loaderFactory, this, admobNativeAdID, loaderHelper).a(this, false);
-        j_2.a_2 builder = new j_2.a_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, admobNativeAdID);
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener builder = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j_2 unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // Destroy the previously shown ad before replacing it.
-                j_2 oldUnifiedNativeAd = nativeAd;
+                UnifiedNativeAd oldUnifiedNativeAd = nativeAd;
                 // The old ad is destroyed before being replaced, so each ad is released once.
                 if (oldUnifiedNativeAd != null) {
-                    oldUnifiedNativeAd.a();
+                    oldUnifiedNativeAd.destroy();
                 }
                 nativeAd = unifiedNativeAd;
                 FrameLayout frameLayout =
@@ -207,54 +191,54 @@ public class RdaInfoActivity extends h_2 {
         try {
             // The false guard only makes the checked-exception catch compile.
             if (false) throw new RemoteException();
-            adLoaderBuilder.a(new x4(builder));
+            adLoaderBuilder.forUnifiedNativeAd(builder);
         } catch (RemoteException e) {
-            fk.d("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
         // VideoOptions - controls aspects of video playback in native ads.
         // The video starts muted if the check box is checked.
 
-        r.a_2 multiNativeAdOptions = new r.a_2();
+        VideoOptions.Builder multiNativeAdOptions = new VideoOptions.Builder();
         // Read per request; a change applies on the next refresh.
-        multiNativeAdOptions.a = startMutedCheckBox.isChecked();
+        multiNativeAdOptions.setStartMuted(startMutedCheckBox.isChecked());
 
-        r multiAdOptions = multiNativeAdOptions.a();
-        c_2.a_2 builder2 = new c_2.a_2();
-        builder2.e = multiAdOptions;
+        VideoOptions multiAdOptions = multiNativeAdOptions.build();
+        NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
+        builder2.setVideoOptions(multiAdOptions);
 
-        c_2 adConfigurationForNative= builder2.a();
+        NativeAdOptions adConfigurationForNative= builder2.build();
 
         try {
             if (false) throw new RemoteException();
-            adLoaderBuilder.a(new d2(adConfigurationForNative));
+            adLoaderBuilder.withNativeAdOptions(adConfigurationForNative);
         } catch (RemoteException e) {
-            fk.d("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
 
         // Allow another refresh if the ad fails to load
-        d_2 adLoader = null;
-        d.d.b.b.a.c_2 adListenerAfterNativeAdCall = new d.d.b.b.a.c_2() {
+        AdLoader adLoader = null;
+        AdListener adListenerAfterNativeAdCall = new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 refreshButton.setEnabled(true);
             }
         };
 
         try {
             if (false) throw new RemoteException();
-            adLoaderBuilder.b(new pg2(adListenerAfterNativeAdCall));
+            adLoaderBuilder.withAdListener(adListenerAfterNativeAdCall);
         } catch (RemoteException e) {
-            fk.d("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
         try {
             if (false) throw new RemoteException();
             // On failure adLoader stays null and the load call below throws.
-            adLoader = new d_2(this, adLoaderBuilder.w0());
+            adLoader = adLoaderBuilder.build();
         } catch (RemoteException e) {
-            fk.c("Failed to build AdLoader.", e);
+            Log.w("Ads", "Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new e_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
         videoStatusText.setText("");
     }
 
@@ -296,14 +280,14 @@ public class RdaInfoActivity extends h_2 {
             appUsage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Show the interstitial only if it has loaded; otherwise go straight to the usage
             // screen.
-            if (admobInterstitial.a()) {
-                admobInterstitial.b();
+            if (admobInterstitial.isLoaded()) {
+                admobInterstitial.show();
                 // The listener is attached after show() is called; its callback reloads the
                 // interstitial for next time and then opens the usage screen.
-                admobInterstitial.a(new d.d.b.b.a.c_2() {
+                admobInterstitial.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
-                        admobInterstitial.a(new e_2.a_2().a());
+                    public void onAdClosed() {
+                        admobInterstitial.loadAd(new AdRequest.Builder().build());
                         startActivity(new Intent(RdaInfoActivity.this, RdaAppUsageActivity.class));
                     }
                 });
@@ -315,7 +299,7 @@ public class RdaInfoActivity extends h_2 {
     public void onDestroy() {
         // Releases the current ad with the activity.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -18,7 +18,7 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
-import status.saver.app.core.main.models.MediaFile;
+import app.model.MediaFile;
 import status.saver.app.core.main.utils.StatusPaths;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class RdaPicturesActivity extends AppCompatActivity
     public String statusKey;
     public String businessKey;
     public NativeBannerAd bannerAd;
-    public LinearLayout adContainer;
+    public LinearLayout adView;
     public NativeAdLayout adLayout;
     public List<MediaFile> mediaList;
     public String folderPath;

@@ -17,7 +17,7 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
-import status.saver.app.core.main.models.MediaFile;
+import app.model.MediaFile;
 import status.saver.app.core.main.utils.StatusPaths;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class RdaVideosActivity extends AppCompatActivity
     public String statusKey = "WhatsAppStatus";
     public String businessKey = "BusinessAppStatus";
     public NativeBannerAd bannerAd;
-    public LinearLayout adContainer;
+    public LinearLayout adView;
     public NativeAdLayout adLayout;
 
     @Override

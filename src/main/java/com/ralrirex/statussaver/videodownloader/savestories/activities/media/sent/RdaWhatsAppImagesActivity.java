@@ -18,7 +18,7 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
-import status.saver.app.core.main.models.MediaFile;
+import app.model.MediaFile;
 import status.saver.app.core.main.utils.StatusPaths;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public class RdaWhatsAppImagesActivity extends AppCompatActivity
     public String folderPath;
     public String sentKey,receivedKey;
     public NativeBannerAd bannerAd;
-    public LinearLayout adContainer;
+    public LinearLayout adView;
     public NativeAdLayout adLayout;
 
     @Override
