@@ -55,6 +55,8 @@ public class RdaPrivacyActivity extends AppCompatActivity {
         AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
 
         final UnifiedAdPlaceholderListener listener = new UnifiedAdPlaceholderListener(RdaPrivacyActivity.this, refreshButton, statusView);
+        // Each RemoteException below is only logged and setup continues, so a failed step leaves
+        // the loader without that listener or option.
         try {
             if (false) throw new RemoteException();
             loaderBuilder.forUnifiedNativeAd(listener);

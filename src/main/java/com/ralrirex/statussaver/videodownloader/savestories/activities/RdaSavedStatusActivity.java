@@ -192,6 +192,7 @@ public class RdaSavedStatusActivity extends AppCompatActivity {
                 frameLayout.addView(adView);
             }
         };
+        // Each RemoteException here is only logged and the build continues without that part.
         try {
             if (false) throw new RemoteException();
             loaderBuilder.forUnifiedNativeAd(adLoadedListener);

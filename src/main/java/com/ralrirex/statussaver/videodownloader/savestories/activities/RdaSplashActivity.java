@@ -250,6 +250,8 @@ public class RdaSplashActivity extends AppCompatActivity {
                 adPlaceholder.addView(adView);
             }
         };
+        // Each builder step has its own try, so a RemoteException is logged and the later steps
+        // still run.
         try {
             if (false) throw new RemoteException();
             adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadedListener);

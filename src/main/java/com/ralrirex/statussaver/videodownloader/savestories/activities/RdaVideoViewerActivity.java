@@ -1,11 +1,10 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
-import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,13 +157,9 @@ public class RdaVideoViewerActivity extends AppCompatActivity{
         if (videoCreated) {
             try {
                 FileUtils.copyFileToDirectory(file, videoFolder);
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
-                values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
-                // The row points at the folder plus the source file name. For example, a source
+                // The scan registers the copy, the folder plus the source file name: a source
                 // ".../abc.mp4" is recorded as StatusPaths.savedVideosPath + "abc.mp4".
-                values.put(MediaStore.MediaColumns.DATA, videoFolder.toString() + "/" + videoFileName);
-                context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                MediaScannerConnection.scanFile(context, new String[]{videoFolder.toString() + "/" + videoFileName}, new String[]{"video/mp4"}, null);
             } catch (IOException e1) {
                 e1.printStackTrace();
             } finally {

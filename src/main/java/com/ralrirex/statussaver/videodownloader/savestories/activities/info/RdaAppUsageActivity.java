@@ -54,8 +54,8 @@ public class RdaAppUsageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_usage);
 
-        // Starts the Mobile Ads SDK with an init listener built from this activity; the listener's
-        // behaviour is not visible here.
+        // Registers a data listener built from this activity; the listener's behaviour is not
+        // visible here.
         MobileAds.initialize(this, new AppUsageDataListener(this));
 
         admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
@@ -199,8 +199,7 @@ public class RdaAppUsageActivity extends AppCompatActivity {
         };
 
         try {
-            // The always-false throw only keeps the RemoteException catch legal for the compiler;
-            // the catch can still run if the call itself throws it.
+            // The always-false throw only keeps the RemoteException catch legal for the compiler.
             if (false) throw new RemoteException();
             adLoaderBuilder.forUnifiedNativeAd(builder);
         } catch (RemoteException e) {
@@ -245,8 +244,6 @@ public class RdaAppUsageActivity extends AppCompatActivity {
         }
         try {
             if (false) throw new RemoteException();
-            // If this throws, adLoader stays null and the request below fails with a
-            // NullPointerException.
             adLoader = adLoaderBuilder.build();
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to build AdLoader.", e);

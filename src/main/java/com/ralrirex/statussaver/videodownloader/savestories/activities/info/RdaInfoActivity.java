@@ -89,7 +89,8 @@ public class RdaInfoActivity extends AppCompatActivity {
 
         MiscUtils.bindIconPriceRatingStore(adView, R.id.ad_app_icon,R.id.ad_price,R.id.ad_stars,R.id.ad_store);
 
-        // bindTitle fills the headline and returns the body; a null body hides the body view.
+        // A null result from the advertiser helper hides the body view rather than the advertiser
+        // view.
         if (MiscUtils.bindTitle(nativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
