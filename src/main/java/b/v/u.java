@@ -53,14 +53,11 @@ public class u {
 
     /**
      * Shows the loaded interstitial; when it is dismissed, the intent starts and this activity
-     * finishes. If it cannot be shown, that happens at once.
+     * finishes.
      */
     public static void a(Activity activity, com.facebook.ads.InterstitialAd ad, Intent intent) {
         ad.setAdListener(new InterstitialAdHandler(activity, intent, ad));
-        if (!ad.show()) {
-            activity.startActivity(intent);
-            activity.finish();
-        }
+        ad.show();
     }
 
     /**

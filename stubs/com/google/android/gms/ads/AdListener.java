@@ -10,18 +10,6 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void onAdOpened() {
-    }
-
-    public void onAdClicked() {
-    }
-
-    public void onAdLeftApplication() {
-    }
-
-    public void onAdImpression() {
-    }
-
     public void onAdClosed() {
     }
 }

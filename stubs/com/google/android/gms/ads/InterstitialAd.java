@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here):
-// a full-screen ad that loads on the main looper; show() on a loaded one reports onAdOpened and then
-// onAdClosed (posted, so a listener set right after show() hears them) and leaves it unloaded.
+// a full-screen ad that loads on the main looper; show() on a loaded one reports onAdClosed
+// (posted, so a listener set right after show() hears it) and leaves it unloaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -56,7 +56,6 @@ public final class InterstitialAd {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.onAdOpened();
                     adListener.onAdClosed();
                 }
             }

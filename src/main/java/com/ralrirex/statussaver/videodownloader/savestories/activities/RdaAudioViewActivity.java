@@ -1,6 +1,5 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
-import b.v.u;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,6 +20,7 @@ import app.callbacks.AudioViewListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import b.v.u;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.google.android.gms.ads.formats.MediaView;

@@ -1,6 +1,5 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
-import b.v.u;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -19,6 +18,7 @@ import app.ui.binding.ContinueBaseBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import b.v.u;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.InterstitialAd;

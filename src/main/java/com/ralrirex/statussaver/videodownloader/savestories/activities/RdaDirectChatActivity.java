@@ -1,6 +1,5 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
-import b.v.u;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import b.v.u;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.google.android.gms.ads.AdListener;

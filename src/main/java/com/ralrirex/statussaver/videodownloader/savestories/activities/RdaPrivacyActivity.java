@@ -1,6 +1,5 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
-import b.v.u;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
@@ -15,6 +14,7 @@ import app.ads.listeners.UnifiedAdPlaceholderListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import b.v.u;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.InterstitialAd;

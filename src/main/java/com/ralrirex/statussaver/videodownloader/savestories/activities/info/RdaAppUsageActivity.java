@@ -1,6 +1,5 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities.info;
 
-import b.v.u;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -14,6 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import b.v.u;
 
 import ads.util.MiscUtils;
 import app.ui.info.AppUsageClickListener;

@@ -1,6 +1,5 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities.info;
 
-import b.v.u;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import b.v.u;
 
 import ads.util.MiscUtils;
 import app.ui.info.InfoClickListener;
