@@ -47,14 +47,14 @@ public class SplashPermissionListener implements MultiplePermissionsListener {
                     intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent2);
-                    // Only the direct main-screen path finishes the splash activity. The privacy
-                    // paths leave it in place.
+                    // The splash activity finishes on both paths, so back does not return to it.
                     activity.finish();
                 } else {
                     Intent intent2 = new Intent(activity, RdaPrivacyActivity.class);
                     intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent2);
+                    activity.finish();
                 }
             }
         } else {

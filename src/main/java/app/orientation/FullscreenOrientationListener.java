@@ -53,8 +53,9 @@ public class FullscreenOrientationListener extends OrientationEventListener {
       setOrientation(6);
     }
 
-    // Returning upright undoes the lock, so the next turn to either side can switch again.
-    if (isNearAngle(currentOrientation, 0) && rotationLocked) {
+    // Returning upright undoes the lock, so the next turn to either side can switch again. A device
+    // laid flat reports ORIENTATION_UNKNOWN (-1), which is not upright.
+    if (currentOrientation != ORIENTATION_UNKNOWN && isNearAngle(currentOrientation, 0) && rotationLocked) {
       rotationLocked = false;
       setOrientation(1);
     }

@@ -103,4 +103,11 @@ public class AudioStatusFragment extends Fragment {
         bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(audioAdListener).build());
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        // The banner goes with the view it fills; a new view loads a new one.
+        bannerAd.destroy();
+        super.onDestroyView();
+    }
 }

@@ -38,8 +38,8 @@ public class DocumentAdListener implements NativeAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
 
-        // Only handle the ad this fragment is currently loading
-        if (fragment.bannerAd == null || fragment.bannerAd != ad) {
+        // Only handle the ad this fragment is currently loading, while it is in its activity
+        if (fragment.bannerAd == null || fragment.bannerAd != ad || fragment.getContext() == null) {
             return;
         }
         // This is the fragment's root view, captured when the listener was created.

@@ -104,4 +104,11 @@ public class DocumentStatusFragment extends Fragment {
         bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(documentAdListener).build());
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        // The banner goes with the view it fills; a new view loads a new one.
+        bannerAd.destroy();
+        super.onDestroyView();
+    }
 }

@@ -32,14 +32,14 @@ public class ImageAdListener implements NativeAdListener {
     }
 
     /**
-     * Runs only for the ad the fragment currently holds; a stale callback returns without touching
-     * any views.
+     * Runs only for the ad the fragment currently holds, while the fragment is in its activity; a
+     * stale or late callback returns without touching any views.
      */
     @Override
     public void onAdLoaded(Ad ad) {
 
-        // Only handle the ad this fragment is currently loading
-        if (fragment.bannerAd == null || fragment.bannerAd != ad) {
+        // Only handle the ad this fragment is currently loading, while it is in its activity
+        if (fragment.bannerAd == null || fragment.bannerAd != ad || fragment.getContext() == null) {
             return;
         }
         // This is the fragment's root view, captured when the listener was created.

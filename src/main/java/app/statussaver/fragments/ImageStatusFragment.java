@@ -107,4 +107,11 @@ public class ImageStatusFragment extends Fragment {
         bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(imageAdListener).build());
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        // The banner goes with the view it fills; a new view loads a new one.
+        bannerAd.destroy();
+        super.onDestroyView();
+    }
 }

@@ -93,13 +93,16 @@ public class PicturesFragment extends Fragment {
             folderPath = "/storage/emulated/0/WhatsApp Business/Media/.Statuses/";
         } else folderPath = MiscUtils.appendTwo(new StringBuilder(), StatusPaths.basePath, "Images/");
 
-        pictures = new ArrayList<>();
+        // The scan fills this local list, so a scan still running from an earlier call adds
+        // nothing to it.
+        final List<MediaFile> pictures = this.pictures = new ArrayList<>();
 
         File directory = new File(folderPath);
 
-        // If the folder is missing, nothing is scanned and any earlier adapter stays on screen.
-        if (directory.exists()) {
-            File[] files = directory.listFiles();
+        // If the folder is missing or can't be listed, nothing is scanned and any earlier adapter
+        // stays on screen.
+        File[] files = directory.listFiles();
+        if (files != null) {
             Log.d("TAG", MiscUtils.newStringBuilder("Size: ").append(files.length).toString());
 
             // A one-element array lets the anonymous task assign the path. A plain local would
@@ -130,6 +133,10 @@ public class PicturesFragment extends Fragment {
                 @Override
                 protected void onPostExecute(Void unused) {
                     super.onPostExecute(unused);
+                    // The fragment left its activity while the scan ran: there is nothing to show.
+                    if (getContext() == null) {
+                        return;
+                    }
 
                     // Runs on the main thread after the scan, so the adapter starts with the full
                     // list.
@@ -141,6 +148,13 @@ public class PicturesFragment extends Fragment {
                 }
             }.execute();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The banner goes with the view it fills; a new view loads a new one.
+        bannerAd.destroy();
+        super.onDestroyView();
     }
 
     @Override

@@ -105,4 +105,11 @@ public class VideoStatusFragment extends Fragment {
         bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(videoAdListener).build());
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        // The banner goes with the view it fills; a new view loads a new one.
+        bannerAd.destroy();
+        super.onDestroyView();
+    }
 }

@@ -36,8 +36,8 @@ public class VideosAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         NativeBannerAd bannerAd = owner.bannerAd;
         // Ignores callbacks for any ad other than the fragment's current banner, so a replaced ad
-        // is never rendered.
-        if (bannerAd != null && bannerAd == ad) {
+        // is never rendered, and callbacks that arrive after the fragment left its activity.
+        if (bannerAd != null && bannerAd == ad && owner.getContext() != null) {
             // Releases views registered earlier before the banner is bound to a new row.
             bannerAd.unregisterView();
             owner.adContainer = view.findViewById(R.id.native_banner_ad_container);

@@ -100,13 +100,16 @@ public class VideosFragment extends Fragment {
 
         // Each call rebuilds the list, so refresh replaces the shown videos rather than appending
         // to them.
-        videos = new ArrayList<>();
+        // The scan fills this local list, so a scan still running from an earlier call adds
+        // nothing to it.
+        final List<MediaFile> videos = this.videos = new ArrayList<>();
 
         File directory = new File(folderPath);
 
-        // If the folder is missing, nothing is scanned and any earlier adapter stays on screen.
-        if (directory.exists()) {
-            File[] files = directory.listFiles();
+        // If the folder is missing or can't be listed, nothing is scanned and any earlier adapter
+        // stays on screen.
+        File[] files = directory.listFiles();
+        if (files != null) {
             Log.d("Files", MiscUtils.newStringBuilder("Size: ").append(files.length).toString());
 
             // A one-element array lets the anonymous task assign the path. A plain local would
@@ -136,6 +139,10 @@ public class VideosFragment extends Fragment {
                 @Override
                 protected void onPostExecute(Void unused) {
                     super.onPostExecute(unused);
+                    // The fragment left its activity while the scan ran: there is nothing to show.
+                    if (getContext() == null) {
+                        return;
+                    }
 
                     // Runs on the main thread after the scan, so the adapter starts with the full
                     // list.
@@ -147,6 +154,13 @@ public class VideosFragment extends Fragment {
                 }
             }.execute();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The banner goes with the view it fills; a new view loads a new one.
+        bannerAd.destroy();
+        super.onDestroyView();
     }
 
     @Override

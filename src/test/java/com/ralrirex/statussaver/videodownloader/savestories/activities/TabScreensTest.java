@@ -1,6 +1,8 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +10,15 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ardhub.wa.story.saver.statussaver.download.media.R;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -81,6 +86,47 @@ public class TabScreensTest {
         List<String> videos = names(((VideosFragment) pages.fragments.get(1)).recyclerView);
         assertTrue(pictures.contains("tab.jpg") && !pictures.contains("tab.mp4"));
         assertTrue(videos.contains("tab.mp4") && !videos.contains("tab.jpg"));
+    }
+
+    @Test
+    public void statusTabsWithFoldersThatCannotBeListedStayEmpty() {
+        // Plain files where the folders should be: they exist, but listing them gives null.
+        files.file(StatusPaths.basePath + "Images/");
+        files.file(StatusPaths.basePath + "Videos/");
+        u.a(RuntimeEnvironment.getApplication(), "WhatsAppSavedStatus");
+        RdaWhatsAppStatusTabActivity tabs = Robolectric.buildActivity(RdaWhatsAppStatusTabActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabPagerAdapter pages = (TabPagerAdapter) tabs.viewPager.getAdapter();
+        assertNull(((PicturesFragment) pages.fragments.get(0)).recyclerView.getAdapter());
+        assertNull(((VideosFragment) pages.fragments.get(1)).recyclerView.getAdapter());
+    }
+
+    @Test
+    public void tabScreensLeftBeforeTheirScansAndAdsReport() {
+        files.file("/storage/emulated/0/WhatsApp/Media/.Statuses/left.jpg");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        u.a(RuntimeEnvironment.getApplication(), "WhatsAppStatus");
+        ActivityController<RdaWhatsAppStatusTabActivity> status = Robolectric.buildActivity(RdaWhatsAppStatusTabActivity.class).setup();
+        PicturesFragment pictures = (PicturesFragment) ((TabPagerAdapter) status.get().viewPager.getAdapter()).fragments.get(0);
+        RecyclerView.Adapter shown = pictures.recyclerView.getAdapter();
+        // Refresh starts new scans, and the screen is left before they report.
+        shadowOf(status.get()).clickMenuItem(R.id.refresh_list);
+        status.pause().stop().destroy();
+
+        u.a(RuntimeEnvironment.getApplication(), "WhatsAppReceivedStatus");
+        ActivityController<RdaWhatsAppTabActivity> media = Robolectric.buildActivity(RdaWhatsAppTabActivity.class).setup();
+        ImageStatusFragment images = (ImageStatusFragment) ((TabPagerAdapter) media.get().viewPager.getAdapter()).fragments.get(0);
+        media.get().viewPager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Back on the first tab, its view and banner load start again, and the screen is left
+        // before the banner loads.
+        media.get().viewPager.setCurrentItem(0, false);
+        images.adItemRow = null;
+        media.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(shown, pictures.recyclerView.getAdapter());
+        assertNull(images.adItemRow);
     }
 
     private static List<String> titles(com.google.android.material.tabs.TabLayout tabLayout) {
