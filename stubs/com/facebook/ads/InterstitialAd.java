@@ -39,6 +39,10 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    public void destroy() {
+        loaded = false;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

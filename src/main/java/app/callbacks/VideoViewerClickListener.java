@@ -1,9 +1,12 @@
 package app.callbacks;
 
-import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaVideoViewerActivity;
+
+import java.io.File;
 
 public class VideoViewerClickListener
   implements View.OnClickListener
@@ -18,8 +21,9 @@ public class VideoViewerClickListener
   @Override
   public void onClick(View paramView)
   {
-    // The launching intent must supply the "path" extra; a missing one passes null to Uri.parse.
+    // The launching intent must supply the "path" extra; a missing one passes null to new File.
+    // Other apps read the file through this app's FileProvider, by a content URI.
     String str = this.activity.getIntent().getStringExtra("path");
-    RdaVideoViewerActivity.shareVideo(this.activity, Uri.parse(str));
+    RdaVideoViewerActivity.shareVideo(this.activity, FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", new File(str)));
   }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.util.MiscUtils;
@@ -25,6 +26,7 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -160,7 +162,8 @@ public class GenericMediaAdapter extends RecyclerView.Adapter {
     public static void openFile(GenericMediaAdapter outerAdapter, String path) {
         Context context = outerAdapter.context;
         try {
-            Uri uri = Uri.parse(path);
+            // Other apps read the file through this app's FileProvider, by a content URI.
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
             Intent imageIntent = new Intent("android.intent.action.VIEW");
             String type = "*/*";
             if (path.endsWith(".doc") || path.contains(".docx")) {
@@ -192,6 +195,7 @@ public class GenericMediaAdapter extends RecyclerView.Adapter {
             // 268435456 is the value of Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when
             // context is not an Activity.
             imageIntent.addFlags(268435456);
+            imageIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(imageIntent);
         } catch (ActivityNotFoundException e) {
             // Only ActivityNotFoundException is caught: with no handler the user sees a toast, and

@@ -131,13 +131,13 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
             @Override
             public void onProgressChanged(final SeekBar seekBar, final int i, boolean fromUser) {
                 textView.setVisibility(View.VISIBLE);
-                // Milliseconds are rounded up to whole seconds: 4200 shows "0:05" and 12000 shows
-                // "0:12".
+                // Milliseconds are rounded up to whole seconds: 4200 shows "0:05", 12000 shows
+                // "0:12" and 75000 shows "1:15".
                 int seconds = (int) Math.ceil(i / (float) 1000.0);
-                if (seconds < 10)
-                    textView.setText("0:0" + seconds);
+                if (seconds % 60 < 10)
+                    textView.setText(seconds / 60 + ":0" + seconds % 60);
                 else
-                    textView.setText("0:" + seconds);
+                    textView.setText(seconds / 60 + ":" + seconds % 60);
 
                 //Handle seekbar thumb position
                 double percent = i / (double) seekBar.getMax();
@@ -416,20 +416,24 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
      */
     @Override
     public void run() {
-        int currentPos = mediaPlayer.getCurrentPosition();
-        int totalDuration = mediaPlayer.getDuration();
+        try {
+            int currentPos = mediaPlayer.getCurrentPosition();
+            int totalDuration = mediaPlayer.getDuration();
 
-        // For a 30000 ms track, the loop stops once the position reaches 30000.
-        while (mediaPlayer != null && mediaPlayer.isPlaying() && currentPos < totalDuration) {
-            try {
-                Thread.sleep(1000);
-                currentPos = mediaPlayer.getCurrentPosition();
-            } catch (Exception e) {
-                return;
+            // For a 30000 ms track, the loop stops once the position reaches 30000.
+            while (mediaPlayer != null && mediaPlayer.isPlaying() && currentPos < totalDuration) {
+                try {
+                    Thread.sleep(1000);
+                    currentPos = mediaPlayer.getCurrentPosition();
+                } catch (Exception e) {
+                    return;
+                }
+                // Set after the sleep, so the bar moves at most once per second, in the same
+                // milliseconds as setMax.
+                seekBar.setProgress(currentPos);
             }
-            // Set after the sleep, so the bar moves at most once per second, in the same
-            // milliseconds as setMax.
-            seekBar.setProgress(currentPos);
+        } catch (IllegalStateException | NullPointerException e) {
+            // The main thread released or nulled the player between this thread's reads of it.
         }
     }
 }

@@ -61,8 +61,8 @@ public class RdaMainActivity extends AppCompatActivity {
     static final int PERMISSION_REQUEST_CODE = 101;
     public com.google.android.gms.ads.InterstitialAd interstitialAd;
     /**
-     * Holds the result of checkCallingOrSelfPermission. Zero means granted, and it is read only
-     * once, in onCreate.
+     * Holds the result of checkCallingOrSelfPermission. Zero means granted. It is read in onCreate
+     * and again on each tap of the live-status option.
      */
     public int storagePermissionState;
     public Button whatsappLiveButton;
@@ -383,8 +383,10 @@ public class RdaMainActivity extends AppCompatActivity {
 
                 break;
             case R.id.button_whatsapp_live_status:
-                // Only the WhatsApp live-status option checks the storage permission. If it was
-                // not granted at creation, a dialog is shown instead of navigating.
+                // Only the WhatsApp live-status option checks the storage permission. If it is
+                // not granted now, a dialog is shown instead of navigating. It is read again here,
+                // so a permission granted in app settings counts at once.
+                storagePermissionState = checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
                 if (storagePermissionState == 0) {
                     Intent intent2 = new Intent(RdaMainActivity.this, RdaPicturesVideosActivity.class);
                     intent2.addFlags(603979776);
@@ -413,8 +415,7 @@ public class RdaMainActivity extends AppCompatActivity {
                     CancelClickListener cancelClickListener = new CancelClickListener(this);
                     builder.setNegativeButton("Cancel", cancelClickListener);
                     builder.show();
-                    // Returns without navigating. The permission state is not read again after
-                    // returning from settings.
+                    // Returns without navigating.
                     return;
                 }
 
@@ -433,8 +434,7 @@ public class RdaMainActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_main);
-        // Checked once at creation. A permission granted later is seen only after the activity is
-        // recreated.
+        // Checked at creation, and again when the live-status option is tapped.
         storagePermissionState = checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 

@@ -265,6 +265,7 @@ public class RdaMediaActivity extends AppCompatActivity {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+        fbInterstitialAd.destroy();
         super.onDestroy();
     }
 

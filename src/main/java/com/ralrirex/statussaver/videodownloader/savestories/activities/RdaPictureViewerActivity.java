@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.AdOptionsView;
@@ -146,11 +147,7 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
                         // image/jpeg, whatever the extension.
                         MediaScannerConnection.scanFile(this, new String[]{newFile.toString() + "/" + name}, new String[]{"image/jpeg"}, null);
 
-                    } catch (IOException e) {
-                        e.printStackTrace();
-
-                    } finally {
-  //  Show the interstitial ad, or confirm the download
+  //  Show the interstitial ad, or confirm the download, only once the copy is made
                         if (fbInterstitialAd.isAdLoaded()) {
                             fbInterstitialAd.show();
                         } else {
@@ -158,6 +155,9 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
                                     "Downloaded", Toast.LENGTH_SHORT
                             ).show();
                         }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+
                     }
                 } else {
                     Log.d("TAG", "Not create folder yet");
@@ -168,13 +168,15 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
                 // Allow user to share this image in other apps
                 path = getIntent().getStringExtra("path");
 
-                Uri photoURI = Uri.parse(path);
+                // Other apps read the file through this app's FileProvider, by a content URI.
+                Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path));
 
                 Intent shareInstagram = new Intent(Intent.ACTION_SEND);
                 // The type is fixed to image/jpeg. Wrapping the intent in a chooser shows the app
                 // picker every time.
                 shareInstagram.setType("image/jpeg");
                 shareInstagram.putExtra(Intent.EXTRA_STREAM, photoURI);
+                shareInstagram.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareInstagram, "Share Image Using"));
                 break;
         }

@@ -263,6 +263,7 @@ public class RdaPicturesVideosActivity extends AppCompatActivity {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+        fbInterstitialAd.destroy();
         super.onDestroy();
     }
 

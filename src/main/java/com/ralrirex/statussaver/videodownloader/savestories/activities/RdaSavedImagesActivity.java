@@ -52,9 +52,10 @@ public class RdaSavedImagesActivity extends AppCompatActivity {
 
         savedImages = new ArrayList<>();
         File savedImagesFile = new File(StatusPaths.savedImagesPath);
-        // When the folder is missing nothing is loaded and savedImages stays empty.
-        if (savedImagesFile.exists()) {
-            final File[] images = savedImagesFile.listFiles();
+        // When the folder is missing or can't be listed nothing is loaded and savedImages stays
+        // empty.
+        final File[] images = savedImagesFile.listFiles();
+        if (images != null) {
             Log.d("TAG", "Size: " + images.length);
 
             // Load the saved images in the background

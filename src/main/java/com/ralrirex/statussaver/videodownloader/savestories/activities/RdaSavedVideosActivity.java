@@ -79,4 +79,11 @@ public class RdaSavedVideosActivity extends AppCompatActivity {
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeBannerAdListener).build());
 
     }
+
+    @Override
+    public void onDestroy() {
+        // The banner goes with the screen.
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -107,8 +107,7 @@ public class RdaSplashActivity extends AppCompatActivity {
                     u.a(this, fbInterstitial, intent);
                 } else {
 
-                    // Without a loaded ad, navigation is immediate. Only the main-screen branch
-                    // calls finish(); the privacy branch leaves this activity in place.
+                    // Without a loaded ad, navigation is immediate, and this activity finishes.
                     if (u.b(this)) {
 
                         Intent intent2 = new Intent(this, RdaMainActivity.class);
@@ -120,6 +119,7 @@ public class RdaSplashActivity extends AppCompatActivity {
                         Intent intent1 = new Intent(this, RdaPrivacyActivity.class);
                         intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent1);
+                        finish();
                     }
 
                 }

@@ -121,6 +121,14 @@ public class RdaVideoViewerActivity extends AppCompatActivity{
 
     }
 
+    @Override
+    public void onDestroy() {
+        // The ads go with the screen.
+        fbInterstitial.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * The MIME type is fixed at video/mp4 whatever the file's actual format.
      */
@@ -128,6 +136,7 @@ public class RdaVideoViewerActivity extends AppCompatActivity{
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/mp4");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Share Video Using"));
 
 
@@ -160,13 +169,13 @@ public class RdaVideoViewerActivity extends AppCompatActivity{
                 // The scan registers the copy, the folder plus the source file name: a source
                 // ".../abc.mp4" is recorded as StatusPaths.savedVideosPath + "abc.mp4".
                 MediaScannerConnection.scanFile(context, new String[]{videoFolder.toString() + "/" + videoFileName}, new String[]{"video/mp4"}, null);
-            } catch (IOException e1) {
-                e1.printStackTrace();
-            } finally {
+                // Confirmed only once the copy is made.
                 if (context.fbInterstitial.isAdLoaded()) {
                     context.fbInterstitial.show();
                 }
                 Toast.makeText(context, "Downloaded", Toast.LENGTH_SHORT).show();
+            } catch (IOException e1) {
+                e1.printStackTrace();
             }
         }
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -35,7 +36,7 @@ public class AudioPlayerTest {
     @Test
     public void playSeekAndStop() {
         String path = files.file(StatusPaths.receivedAudio + "player.mp3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(90000, 0));
         RdaAudioViewActivity player = Robolectric.buildActivity(RdaAudioViewActivity.class,
                 new Intent().putExtra("path", path)).setup().get();
         FloatingActionButton button = player.findViewById(R.id.button);
@@ -45,13 +46,17 @@ public class AudioPlayerTest {
         assertEquals(DataSource.toDataSource(path), shadowOf(player.mediaPlayer).getDataSource());
         assertTrue(player.mediaPlayer.isPlaying());
         assertEquals(android.R.drawable.ic_media_pause, shadowOf(button.getDrawable()).getCreatedFromResId());
-        assertEquals(30000, seekBar.getMax());
+        assertEquals(90000, seekBar.getMax());
 
         // Releasing the thumb while playing seeks there.
         seekBar.setProgress(12000);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12000, player.mediaPlayer.getCurrentPosition());
+        TextView label = player.findViewById(R.id.textView);
+        assertEquals("0:12", label.getText().toString());
+        seekBar.setProgress(75000);
+        assertEquals("1:15", label.getText().toString());
 
         button.performClick();
         assertNull(player.mediaPlayer);

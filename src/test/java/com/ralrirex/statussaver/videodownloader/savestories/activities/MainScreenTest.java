@@ -103,6 +103,11 @@ public class MainScreenTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
         assertEquals(Uri.fromParts("package", app.getPackageName(), null), settings.intent.getData());
         assertEquals(101, settings.requestCode);
+
+        // Granted on the settings page: the next tap opens the status screen.
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(RdaPicturesVideosActivity.class.getName(), open(main, R.id.button_whatsapp_live_status));
     }
 
     @Test

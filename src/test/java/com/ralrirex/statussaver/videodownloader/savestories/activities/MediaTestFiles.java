@@ -1,5 +1,11 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -33,6 +39,14 @@ final class MediaTestFiles {
             if (dir.mkdir()) {
                 made.push(dir);
             }
+        }
+    }
+
+    /** The name of the file that the app's FileProvider serves to another app for this content URI. */
+    static String servedName(Uri uri) {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+            cursor.moveToFirst();
+            return cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
         }
     }
 

@@ -1,7 +1,9 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,22 @@ public class PictureViewerTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
-        assertEquals(Uri.parse(path), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals("a.jpg", MediaTestFiles.servedName(stream));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void downloadOfAPictureThatIsGoneIsNotConfirmed() {
+        String path = files.file(StatusListsTest.STATUSES + "a.jpg");
+        u.a(RuntimeEnvironment.getApplication(), "WhatsAppStatus");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RdaPictureViewerActivity.class).putExtra("path", path);
+        RdaPictureViewerActivity viewer = Robolectric.buildActivity(RdaPictureViewerActivity.class, intent).setup().get();
+        new File(path).delete();
+
+        viewer.downloadButton.performClick();
+        assertFalse(new File(StatusPaths.savedImagesPath + "a.jpg").exists());
+        assertNull(ShadowToast.getLatestToast());
     }
 }

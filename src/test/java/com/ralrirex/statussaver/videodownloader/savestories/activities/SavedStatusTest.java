@@ -2,6 +2,7 @@ package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -82,5 +83,14 @@ public class SavedStatusTest {
         assertEquals(0, adapter.getItemCount());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, imageList.getChildCount());
+    }
+
+    @Test
+    public void savedFolderThatCannotBeListedShowsNoPictures() {
+        // A plain file where the folder should be: it exists, but listing it gives null.
+        files.file(StatusPaths.savedImagesPath);
+        RdaSavedImagesActivity images = Robolectric.buildActivity(RdaSavedImagesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(images.savedImages.isEmpty());
     }
 }

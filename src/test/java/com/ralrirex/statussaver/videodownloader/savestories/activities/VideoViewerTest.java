@@ -2,6 +2,7 @@ package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -32,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.orientation.FullscreenOrientationListener;
 import b.v.u;
 import bg.devlabs.fullscreenvideoview.FullscreenVideoView;
 import status.saver.app.core.main.utils.StatusPaths;
@@ -120,7 +125,33 @@ public class VideoViewerTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/mp4", send.getType());
-        assertEquals(video.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(video.getName(), MediaTestFiles.servedName(stream));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void downloadOfAVideoThatIsGoneIsNotConfirmed() {
+        RdaVideoViewerActivity viewer = open("WhatsAppStatus");
+        video.delete();
+        viewer.downloadButton.performClick();
+        assertFalse(saved.exists());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void fullScreenTurnsWithTheDeviceAndIgnoresAFlatOne() {
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "accelerometer_rotation", 1);
+        RdaVideoViewerActivity viewer = open("WhatsAppStatus");
+        FullscreenOrientationListener listener = viewer.videoView.orientationListener;
+        listener.onOrientationChanged(90);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, viewer.getRequestedOrientation());
+        // Laid flat, the device reports no orientation, which is not upright.
+        listener.onOrientationChanged(OrientationEventListener.ORIENTATION_UNKNOWN);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, viewer.getRequestedOrientation());
+        listener.onOrientationChanged(3);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, viewer.getRequestedOrientation());
     }
 
     @Test

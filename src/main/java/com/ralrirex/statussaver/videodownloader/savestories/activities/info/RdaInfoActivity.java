@@ -89,8 +89,7 @@ public class RdaInfoActivity extends AppCompatActivity {
 
         MiscUtils.bindIconPriceRatingStore(adView, R.id.ad_app_icon,R.id.ad_price,R.id.ad_stars,R.id.ad_store);
 
-        // A null result from the advertiser helper hides the body view rather than the advertiser
-        // view.
+        // bindTitle sets the headline and returns the body, so a missing body hides the body view.
         if (MiscUtils.bindTitle(nativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
@@ -298,10 +297,11 @@ public class RdaInfoActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Releases the current ad with the activity.
+        // Releases the current ads with the activity.
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+        facebookInterstitial.destroy();
         super.onDestroy();
     }
 }
