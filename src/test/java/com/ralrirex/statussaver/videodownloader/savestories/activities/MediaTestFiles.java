@@ -1,5 +1,9 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
@@ -42,12 +46,17 @@ final class MediaTestFiles {
         }
     }
 
-    /** The name of the file that the app's FileProvider serves to another app for this content URI. */
-    static String servedName(Uri uri) {
+    /**
+     * The intent hands another app a content URI that the app's FileProvider serves as the file with
+     * this name, with read access granted.
+     */
+    static void assertServedToAnotherApp(Intent intent, Uri uri, String name) {
+        assertEquals("content", uri.getScheme());
         try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
             cursor.moveToFirst();
-            return cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+            assertEquals(name, cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
         }
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     void deleteAll() {

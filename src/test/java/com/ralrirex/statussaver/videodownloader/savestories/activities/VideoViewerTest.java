@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.OrientationEventListener;
@@ -125,10 +124,7 @@ public class VideoViewerTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/mp4", send.getType());
-        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", stream.getScheme());
-        assertEquals(video.getName(), MediaTestFiles.servedName(stream));
-        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        MediaTestFiles.assertServedToAnotherApp(send, send.getParcelableExtra(Intent.EXTRA_STREAM), video.getName());
     }
 
     @Test
