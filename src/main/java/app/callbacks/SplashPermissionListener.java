@@ -29,20 +29,20 @@ public class SplashPermissionListener implements MultiplePermissionsListener {
             Intent intent = new Intent(activity, RdaMainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            // With a loaded interstitial, b.v.u.a receives the target intent. Without one, the
-            // target starts directly. In both branches, b.v.u.b(activity) chooses between the main
-            // and privacy screens.
+            // With a loaded interstitial, b.v.AppHelper.showInterstitialThenStart receives the target
+            // intent. Without one, the target starts directly. In both branches,
+            // b.v.AppHelper.isPrivacyAccepted(activity) chooses between the main and privacy screens.
             if (activity.fbInterstitial.isAdLoaded()) {
-                if (b.v.u.b(activity)) {
-                    b.v.u.a(activity, activity.fbInterstitial, intent);
+                if (b.v.AppHelper.isPrivacyAccepted(activity)) {
+                    b.v.AppHelper.showInterstitialThenStart(activity, activity.fbInterstitial, intent);
                 } else {
                     Intent privacyInten = new Intent(activity, RdaPrivacyActivity.class);
                     privacyInten.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    b.v.u.a(activity, activity.fbInterstitial, privacyInten);
+                    b.v.AppHelper.showInterstitialThenStart(activity, activity.fbInterstitial, privacyInten);
                 }
             } else {
-                if (b.v.u.b(activity)) {
+                if (b.v.AppHelper.isPrivacyAccepted(activity)) {
                     Intent intent2 = new Intent(activity, RdaMainActivity.class);
                     intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);

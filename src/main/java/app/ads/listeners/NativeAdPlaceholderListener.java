@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -33,7 +33,7 @@ public final class NativeAdPlaceholderListener implements UnifiedNativeAd.OnUnif
                 .inflate(R.layout.ad_unified, null);
 
         // The view is filled before it is attached, so it appears complete.
-        u.a(nativeAd, adView, button, textView);
+        AppHelper.populateNativeAdView(nativeAd, adView, button, textView);
 
         // If this activity's layout has no placeholder, the ad is dropped rather than crashing.
         if (frameLayout != null) {

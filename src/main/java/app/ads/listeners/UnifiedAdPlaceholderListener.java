@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -33,7 +33,7 @@ public final class UnifiedAdPlaceholderListener implements UnifiedNativeAd.OnUni
                 .inflate(R.layout.ad_unified, null);
 
         // Populated before attaching so the view is shown fully bound.
-        u.a(nativeAd, adView, button, textView);
+        AppHelper.populateNativeAdView(nativeAd, adView, button, textView);
 
         // If the placeholder is absent from the current layout, the ad is silently dropped.
         if (frameLayout != null) {

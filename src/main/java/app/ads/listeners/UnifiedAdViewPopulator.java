@@ -49,7 +49,7 @@ public final class UnifiedAdViewPopulator implements UnifiedNativeAd.OnUnifiedNa
     }
 
     /**
-     * Fills adView from nativeAd and reports video status in statusText; b.v.u uses it too.
+     * Fills adView from nativeAd and reports video status in statusText; AppHelper uses it too.
      */
     public static void populate(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, Button mRefreshButton,
                                 TextView statusText, VideoController.VideoLifecycleCallbacks videoEndCallback) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.MediaFile;
 
 import androidx.appcompat.widget.PopupMenu;
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaPictureViewerActivity;
@@ -28,8 +28,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Rows load each picture from its path. The option button only becomes visible when u.a(context)
- * equals "WhatsAppSavedStatus".
+ * Rows load each picture from its path. The option button only becomes visible when
+ * AppHelper.getStatusType(context) equals "WhatsAppSavedStatus".
  */
 public class ImageAdapter extends RecyclerView.Adapter {
     public List<MediaFile> pictures;
@@ -71,7 +71,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         ImageView imgOption = (ImageView) holder.itemView.findViewById(R.id.option_item_row);
         // This only ever sets VISIBLE and never hides the view. Otherwise the layout's own
         // visibility applies.
-        if (u.a(holder.outerAdapter().context).equals("WhatsAppSavedStatus")) {
+        if (AppHelper.getStatusType(holder.outerAdapter().context).equals("WhatsAppSavedStatus")) {
             imgOption.setVisibility(View.VISIBLE);
         }
         // The listener is attached even when the option view keeps its layout visibility.

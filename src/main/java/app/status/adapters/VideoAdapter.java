@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.MediaFile;
 
 import androidx.appcompat.widget.PopupMenu;
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.InterstitialAd;
@@ -68,7 +68,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         ImageView imgOption = (ImageView) holder.itemView.findViewById(R.id.option_item_row);
         // This only ever sets VISIBLE; it never hides the view, so the layout decides otherwise.
-        if (u.a(holder.outerAdapter().context).equals("WhatsAppSavedStatus")) {
+        if (AppHelper.getStatusType(holder.outerAdapter().context).equals("WhatsAppSavedStatus")) {
             imgOption.setVisibility(View.VISIBLE);
         }
         imgOption.setOnClickListener(new VideoOptionsClickListener(holder));

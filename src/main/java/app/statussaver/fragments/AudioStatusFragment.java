@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdLayout;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Fragment that lists the files in one audio folder and shows a native banner ad under them; the
- * folder depends on the value u.a(getContext()) returns.
+ * folder depends on the value AppHelper.getStatusType(getContext()) returns.
  */
 public class AudioStatusFragment extends Fragment {
     public String folderPath;
@@ -56,13 +56,13 @@ public class AudioStatusFragment extends Fragment {
 
         adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
 
-        // These two names are compared to u.a(getContext()); any other value leaves folderPath
-        // unset.
+        // These two names are compared to AppHelper.getStatusType(getContext()); any other value
+        // leaves folderPath unset.
         sentFolderName = "WhatsAppSENTStatus";
         receivedFolderName = "WhatsAppReceivedStatus";
-        if (u.a(getContext()).equals(sentFolderName)) {
+        if (AppHelper.getStatusType(getContext()).equals(sentFolderName)) {
             folderPath = StatusPaths.sentAudio;
-        } else if (u.a(getContext()).equals(receivedFolderName)) {
+        } else if (AppHelper.getStatusType(getContext()).equals(receivedFolderName)) {
             folderPath = StatusPaths.receivedAudio;
         }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdLayout;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Fragment that lists the files in one documents folder and shows a native banner ad under them;
- * the folder depends on the value u.a(getContext()) returns.
+ * the folder depends on the value AppHelper.getStatusType(getContext()) returns.
  */
 public class DocumentStatusFragment extends Fragment {
 
@@ -62,9 +62,9 @@ public class DocumentStatusFragment extends Fragment {
         receivedFolderName = "WhatsAppReceivedStatus";
         // Only these two names set folderPath; any other value leaves it null, and new File(null)
         // throws.
-        if (u.a(getContext()).equals(sentFolderName)) {
+        if (AppHelper.getStatusType(getContext()).equals(sentFolderName)) {
             folderPath = StatusPaths.sentDocument;
-        } else if (u.a(getContext()).equals(receivedFolderName)) {
+        } else if (AppHelper.getStatusType(getContext()).equals(receivedFolderName)) {
             folderPath = StatusPaths.receivedDocument;
         }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdLayout;
@@ -59,9 +59,9 @@ public class ImageStatusFragment extends Fragment {
         receivedFolderName = "WhatsAppReceivedStatus";
         // Any value other than these two leaves folderPath null, and the File constructor then
         // throws.
-        if (u.a(getContext()).equals(sentFolderName)) {
+        if (AppHelper.getStatusType(getContext()).equals(sentFolderName)) {
             folderPath = StatusPaths.sentImages;
-        } else if (u.a(getContext()).equals(receivedFolderName)) {
+        } else if (AppHelper.getStatusType(getContext()).equals(receivedFolderName)) {
             folderPath = StatusPaths.receivedImages;
         }
 

@@ -23,7 +23,7 @@ import app.status.adapters.ImageAdapter;
 import app.model.MediaFile;
 import status.saver.app.core.main.utils.StatusPaths;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdLayout;
@@ -87,9 +87,9 @@ public class PicturesFragment extends Fragment {
 
         // Two known type values pick fixed status folders. Any other value falls back to "Images/"
         // under StatusPaths.basePath.
-        if (u.a(getContext()).equals(whatsAppType)) {
+        if (AppHelper.getStatusType(getContext()).equals(whatsAppType)) {
             folderPath = "/storage/emulated/0/WhatsApp/Media/.Statuses/";
-        } else if (u.a(getContext()).equals(businessType)) {
+        } else if (AppHelper.getStatusType(getContext()).equals(businessType)) {
             folderPath = "/storage/emulated/0/WhatsApp Business/Media/.Statuses/";
         } else folderPath = MiscUtils.appendTwo(new StringBuilder(), StatusPaths.basePath, "Images/");
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdLayout;
@@ -55,12 +55,12 @@ public class VideoStatusFragment extends Fragment {
 
         sentFolderName = "WhatsAppSENTStatus";
         receivedFolderName = "WhatsAppReceivedStatus";
-        // Defaults to the sent folder, so an unmatched u.a(getContext()) value still gives a usable
-        // path, unlike the other three fragments.
+        // Defaults to the sent folder, so an unmatched AppHelper.getStatusType(getContext()) value
+        // still gives a usable path, unlike the other three fragments.
         String folderPath = StatusPaths.sentVideos;
-        if (u.a(getContext()).equals(sentFolderName)) {
+        if (AppHelper.getStatusType(getContext()).equals(sentFolderName)) {
             folderPath = StatusPaths.sentVideos;
-        } else if (u.a(getContext()).equals(receivedFolderName)) {
+        } else if (AppHelper.getStatusType(getContext()).equals(receivedFolderName)) {
             folderPath = StatusPaths.receivedVideos;
         }
 

@@ -23,7 +23,7 @@ import app.status.adapters.VideoAdapter;
 import app.model.MediaFile;
 import status.saver.app.core.main.utils.StatusPaths;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdLayout;
@@ -89,11 +89,11 @@ public class VideosFragment extends Fragment {
     public final void loadVideos() {
         // Two known type values pick fixed status folders. Any other value falls back to "Videos/"
         // under the same base directory pictures use.
-        if (u.a(getContext()).equals(whatsAppType)) {
+        if (AppHelper.getStatusType(getContext()).equals(whatsAppType)) {
 
             folderPath = "/storage/emulated/0/WhatsApp/Media/.Statuses/";
 
-        } else if (u.a(getContext()).equals(businessType)) {
+        } else if (AppHelper.getStatusType(getContext()).equals(businessType)) {
             folderPath = "/storage/emulated/0/WhatsApp Business/Media/.Statuses/";
 
         } else folderPath = MiscUtils.appendTwo(new StringBuilder(), StatusPaths.basePath, "Videos/");

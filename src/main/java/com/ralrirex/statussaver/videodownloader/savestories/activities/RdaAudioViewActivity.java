@@ -20,7 +20,7 @@ import app.callbacks.AudioViewListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.google.android.gms.ads.formats.MediaView;

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.info.RdaInfoActivity;
@@ -315,12 +315,12 @@ public class RdaMainActivity extends AppCompatActivity {
             case R.id.button_direct_chat:
                 // The status path is passed on before navigation. The target screen is not opened
                 // directly here.
-                u.b(this, "/storage/emulated/0/WhatsApp/Media/.Statuses/");
+                AppHelper.setStatusPath(this, "/storage/emulated/0/WhatsApp/Media/.Statuses/");
                 intent = new Intent(RdaMainActivity.this, RdaDirectChatActivity.class);
                 intent.addFlags(603979776);
 
                 if (interstitialAd.isLoaded()) {
-                    u.a(RdaMainActivity.this, interstitialAd, intent);
+                    AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent);
                     return;
                 }
 
@@ -331,23 +331,23 @@ public class RdaMainActivity extends AppCompatActivity {
             case R.id.button_received_media:
                 // The string passed here selects which media set the media screen shows. The same
                 // screen serves received and sent media.
-                u.a(RdaMainActivity.this, "WhatsAppReceivedStatus");
+                AppHelper.setStatusType(RdaMainActivity.this, "WhatsAppReceivedStatus");
                 intent = new Intent(RdaMainActivity.this, RdaMediaActivity.class);
                 intent.addFlags(603979776);
 
                 if (interstitialAd.isLoaded()) {
-                    u.a(RdaMainActivity.this, interstitialAd, intent);
+                    AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent);
                     return;
                 }
 
                 break;
             case R.id.button_save_status:
-                u.a(RdaMainActivity.this, "WhatsAppSavedStatus");
+                AppHelper.setStatusType(RdaMainActivity.this, "WhatsAppSavedStatus");
                 intent = new Intent(RdaMainActivity.this, RdaSavedStatusActivity.class);
                 intent.addFlags(603979776);
 
                 if (interstitialAd.isLoaded()) {
-                    u.a(RdaMainActivity.this, interstitialAd, intent);
+                    AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent);
                     return;
                 }
 
@@ -355,12 +355,12 @@ public class RdaMainActivity extends AppCompatActivity {
                 break;
 
             case R.id.button_sent_media:
-                u.a(RdaMainActivity.this, "WhatsAppSENTStatus");
+                AppHelper.setStatusType(RdaMainActivity.this, "WhatsAppSENTStatus");
                 intent = new Intent(RdaMainActivity.this, RdaMediaActivity.class);
                 intent.addFlags(603979776);
 
                 if (interstitialAd.isLoaded()) {
-                    u.a(RdaMainActivity.this, interstitialAd, intent);
+                    AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent);
                     return;
                 }
 
@@ -370,15 +370,15 @@ public class RdaMainActivity extends AppCompatActivity {
                 intent = new Intent(RdaMainActivity.this, RdaPicturesVideosActivity.class);
                 intent.addFlags(603979776);
                 if (interstitialAd.isLoaded()) {
-                    u.a(RdaMainActivity.this, interstitialAd, intent);
+                    AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent);
                     // These calls are repeated in both branches. The Business path and label are
                     // set whether or not the ad is shown.
-                    u.b(this, "/storage/emulated/0/WhatsApp Business/Media/.Statuses/");
-                    u.a(RdaMainActivity.this, "BusinessAppStatus");
+                    AppHelper.setStatusPath(this, "/storage/emulated/0/WhatsApp Business/Media/.Statuses/");
+                    AppHelper.setStatusType(RdaMainActivity.this, "BusinessAppStatus");
                     return;
                 }
-                u.b(this, "/storage/emulated/0/WhatsApp Business/Media/.Statuses/");
-                u.a(RdaMainActivity.this, "BusinessAppStatus");
+                AppHelper.setStatusPath(this, "/storage/emulated/0/WhatsApp Business/Media/.Statuses/");
+                AppHelper.setStatusType(RdaMainActivity.this, "BusinessAppStatus");
 
 
                 break;
@@ -390,12 +390,12 @@ public class RdaMainActivity extends AppCompatActivity {
                 if (storagePermissionState == 0) {
                     Intent intent2 = new Intent(RdaMainActivity.this, RdaPicturesVideosActivity.class);
                     intent2.addFlags(603979776);
-                    u.b(this, "/storage/emulated/0/WhatsApp/Media/.Statuses/");
-                    u.a(RdaMainActivity.this, "WhatsAppStatus");
+                    AppHelper.setStatusPath(this, "/storage/emulated/0/WhatsApp/Media/.Statuses/");
+                    AppHelper.setStatusType(RdaMainActivity.this, "WhatsAppStatus");
 
 
                     if (interstitialAd.isLoaded()) {
-                        u.a(RdaMainActivity.this, interstitialAd, intent2);
+                        AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent2);
                         return;
                     }
 

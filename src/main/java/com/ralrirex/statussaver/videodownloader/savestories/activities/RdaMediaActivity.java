@@ -13,7 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.media.sent.RdaWhatsAppAudioActivity;
@@ -40,9 +40,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import java.util.Locale;
 
 /**
- * Hub screen for sent media. It shows a native ad that can be refreshed, and it may run b.v.u.a
- * with the intent before a media list opens. refreshButton stays disabled while a native ad
- * request is running.
+ * Hub screen for sent media. It shows a native ad that can be refreshed, and it may run
+ * AppHelper.showInterstitialThenStart with the intent before a media list opens. refreshButton
+ * stays disabled while a native ad request is running.
  */
 public class RdaMediaActivity extends AppCompatActivity {
   public UnifiedNativeAd nativeAd;
@@ -272,8 +272,8 @@ public class RdaMediaActivity extends AppCompatActivity {
     public void onClick(View view) {
         Intent intent;
         // Each media case does one of two things. If interstitialAd.isLoaded() is true, it passes the
-        // intent to b.v.u.a and returns. Otherwise it breaks to startActivity below. Any other id
-        // returns without navigating.
+        // intent to AppHelper.showInterstitialThenStart and returns. Otherwise it breaks to
+        // startActivity below. Any other id returns without navigating.
         switch (view.getId()) {
             case R.id.btn_media_audio:
                 intent = new Intent(this, RdaWhatsAppAudioActivity.class);
@@ -281,7 +281,7 @@ public class RdaMediaActivity extends AppCompatActivity {
 
                 //  Show the interstitial ad first if it is loaded
             if (interstitialAd.isLoaded()) {
-                b.v.u.a(this, interstitialAd,
+                AppHelper.showInterstitialThenStart(this, interstitialAd,
                         intent);
               return;
             }
@@ -293,7 +293,7 @@ public class RdaMediaActivity extends AppCompatActivity {
 
             //  Show the interstitial ad first if it is loaded
             if (interstitialAd.isLoaded()) {
-                b.v.u.a(this, interstitialAd,
+                AppHelper.showInterstitialThenStart(this, interstitialAd,
                         intent);
               return;
             }
@@ -305,7 +305,7 @@ public class RdaMediaActivity extends AppCompatActivity {
 
             //  Show the interstitial ad first if it is loaded
             if (interstitialAd.isLoaded()) {
-                b.v.u.a(this, interstitialAd,
+                AppHelper.showInterstitialThenStart(this, interstitialAd,
                         intent);
               return;
             }
@@ -317,7 +317,7 @@ public class RdaMediaActivity extends AppCompatActivity {
               intent.addFlags(603979776);
             //  Show the interstitial ad first if it is loaded
             if (interstitialAd.isLoaded()) {
-                b.v.u.a(this, interstitialAd,
+                AppHelper.showInterstitialThenStart(this, interstitialAd,
                         intent);
               return;
             }

@@ -200,8 +200,8 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
         bannerAdContainer = findViewById(R.id.native_banner_ad_container);
 
         // Exact, case-sensitive match. Only these three values hide the download button, and any
-        // other value shows it. b.v.u.a(this) must not return null here.
-        if (b.v.u.a(this).equals("WhatsAppSavedStatus") || b.v.u.a(this).equals("WhatsAppReceivedStatus") || b.v.u.a(this).equals("WhatsAppSENTStatus")) {
+        // other value shows it. b.v.AppHelper.getStatusType(this) must not return null here.
+        if (b.v.AppHelper.getStatusType(this).equals("WhatsAppSavedStatus") || b.v.AppHelper.getStatusType(this).equals("WhatsAppReceivedStatus") || b.v.AppHelper.getStatusType(this).equals("WhatsAppSENTStatus")) {
             downloadButton.setVisibility(View.INVISIBLE);
         } else {
             downloadButton.setVisibility(View.VISIBLE);

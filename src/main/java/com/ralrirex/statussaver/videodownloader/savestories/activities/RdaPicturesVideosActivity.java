@@ -13,7 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.status.RdaPicturesActivity;
@@ -269,8 +269,9 @@ public class RdaPicturesVideosActivity extends AppCompatActivity {
 
     public void onClick(View view) {
         Intent intent;
-        // For each button, either interstitialAd.isLoaded() is true and the intent goes to b.v.u.a with
-        // an early return, or the case breaks to startActivity. Never both.
+        // For each button, either interstitialAd.isLoaded() is true and the intent goes to
+        // AppHelper.showInterstitialThenStart with an early return, or the case breaks to
+        // startActivity. Never both.
         switch (view.getId()) {
             // start RdaPicturesActivity
             case R.id.btn_status_images:
@@ -279,7 +280,7 @@ public class RdaPicturesVideosActivity extends AppCompatActivity {
 
                 //  Show the interstitial ad first if it is loaded
           if (interstitialAd.isLoaded()) {
-            b.v.u.a(this, interstitialAd,
+            AppHelper.showInterstitialThenStart(this, interstitialAd,
                     intent);
             return;
           }
@@ -292,7 +293,7 @@ public class RdaPicturesVideosActivity extends AppCompatActivity {
 
 //Show the interstitial ad first if it is loaded
           if (interstitialAd.isLoaded()) {
-            b.v.u.a(this, interstitialAd,
+            AppHelper.showInterstitialThenStart(this, interstitialAd,
                     intent);
             return;
           }

@@ -17,7 +17,7 @@ import app.callbacks.SavedStatusListener;
 import app.callbacks.SavedStatusPlaybackListener;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.InterstitialAd;
@@ -264,7 +264,7 @@ public class RdaSavedStatusActivity extends AppCompatActivity {
                 // differs.
                 if (adMobInterstitial.isLoaded())
                 {
-                    u.a(this, adMobInterstitial, intent);
+                    AppHelper.showInterstitialThenStart(this, adMobInterstitial, intent);
                 } else {
                     startActivity(intent);
                 }
@@ -274,7 +274,7 @@ public class RdaSavedStatusActivity extends AppCompatActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 if (adMobInterstitial.isLoaded())
                 {
-                    u.a(this, adMobInterstitial, intent);
+                    AppHelper.showInterstitialThenStart(this, adMobInterstitial, intent);
                 } else {
                     startActivity(intent);
                 }

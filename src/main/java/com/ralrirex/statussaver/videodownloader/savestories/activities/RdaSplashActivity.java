@@ -28,7 +28,7 @@ import app.callbacks.SplashPlaybackListener;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.InterstitialAd;
@@ -98,17 +98,18 @@ public class RdaSplashActivity extends AppCompatActivity {
                 Intent intent = new Intent(this, RdaMainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // With an ad ready, the destination is decided first and handed over together with
-                // the ad. The privacy screen replaces the main screen when u.b(this) is false.
+                // the ad. The privacy screen replaces the main screen when
+                // AppHelper.isPrivacyAccepted(this) is false.
                 if (fbInterstitial.isAdLoaded()) {
-                    if (!u.b(this)) {
+                    if (!AppHelper.isPrivacyAccepted(this)) {
                         intent = new Intent(this, RdaPrivacyActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
-                    u.a(this, fbInterstitial, intent);
+                    AppHelper.showInterstitialThenStart(this, fbInterstitial, intent);
                 } else {
 
                     // Without a loaded ad, navigation is immediate, and this activity finishes.
-                    if (u.b(this)) {
+                    if (AppHelper.isPrivacyAccepted(this)) {
 
                         Intent intent2 = new Intent(this, RdaMainActivity.class);
                         intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -23,7 +23,7 @@ import app.callbacks.VideoViewerStartPlaybackTask;
 import status.saver.app.core.main.utils.StatusPaths;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.v.u;
+import b.v.AppHelper;
 
 import bg.devlabs.fullscreenvideoview.FullscreenVideoView;
 
@@ -74,10 +74,10 @@ public class RdaVideoViewerActivity extends AppCompatActivity{
         ImageView imageView = downloadButton;
 
         // The save button is hidden for the three WhatsApp source names and shown otherwise. The
-        // match is exact and case-sensitive, and u.a(this) must not return null.
-        if (u.a(this).equals("WhatsAppSavedStatus") ||
-                u.a(this).equals("WhatsAppReceivedStatus") ||
-                u.a(this).equals("WhatsAppSENTStatus")) {
+        // match is exact and case-sensitive, and AppHelper.getStatusType(this) must not return null.
+        if (AppHelper.getStatusType(this).equals("WhatsAppSavedStatus") ||
+                AppHelper.getStatusType(this).equals("WhatsAppReceivedStatus") ||
+                AppHelper.getStatusType(this).equals("WhatsAppSENTStatus")) {
             imageView.setVisibility(View.INVISIBLE);
         } else {
             imageView.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import b.v.u;
+import b.v.AppHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -71,31 +71,31 @@ public class MainScreenTest {
         assertEquals("Status Saver", main.getSupportActionBar().getTitle().toString());
 
         assertEquals(RdaPicturesVideosActivity.class.getName(), open(main, R.id.button_whatsapp_live_status));
-        assertEquals("WhatsAppStatus", u.a(main));
+        assertEquals("WhatsAppStatus", AppHelper.getStatusType(main));
         assertEquals("/storage/emulated/0/WhatsApp/Media/.Statuses/", prefs.getString("StatusPath", null));
 
         assertEquals(RdaPicturesVideosActivity.class.getName(), open(main, R.id.button_whatsapp_Business_live_status));
-        assertEquals("BusinessAppStatus", u.a(main));
+        assertEquals("BusinessAppStatus", AppHelper.getStatusType(main));
         assertEquals("/storage/emulated/0/WhatsApp Business/Media/.Statuses/", prefs.getString("StatusPath", null));
 
         assertEquals(RdaDirectChatActivity.class.getName(), open(main, R.id.button_direct_chat));
         assertEquals("/storage/emulated/0/WhatsApp/Media/.Statuses/", prefs.getString("StatusPath", null));
 
         assertEquals(RdaMediaActivity.class.getName(), open(main, R.id.button_received_media));
-        assertEquals("WhatsAppReceivedStatus", u.a(main));
+        assertEquals("WhatsAppReceivedStatus", AppHelper.getStatusType(main));
 
         assertEquals(RdaMediaActivity.class.getName(), open(main, R.id.button_sent_media));
-        assertEquals("WhatsAppSENTStatus", u.a(main));
+        assertEquals("WhatsAppSENTStatus", AppHelper.getStatusType(main));
 
         assertEquals(RdaSavedStatusActivity.class.getName(), open(main, R.id.button_save_status));
-        assertEquals("WhatsAppSavedStatus", u.a(main));
+        assertEquals("WhatsAppSavedStatus", AppHelper.getStatusType(main));
     }
 
     @Test
     public void whatsAppStatusWithoutPermissionShowsDialogWithSettings() {
         RdaMainActivity main = startMain();
         main.findViewById(R.id.button_whatsapp_live_status).performClick();
-        assertEquals("", u.a(main));
+        assertEquals("", AppHelper.getStatusType(main));
         AlertDialog dialog = latestDialog("Need Permissions");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -33,7 +33,7 @@ import java.util.List;
 import app.model.MediaFile;
 import app.status.adapters.ImageAdapter;
 import app.status.adapters.VideoAdapter;
-import b.v.u;
+import b.v.AppHelper;
 import status.saver.app.core.main.utils.StatusPaths;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class MediaListsTest {
 
     /** Opens the four lists from the hub with this type stored; each shows only its one file. */
     private void checkLists(String type, String[] paths) {
-        u.a(RuntimeEnvironment.getApplication(), type);
+        AppHelper.setStatusType(RuntimeEnvironment.getApplication(), type);
         Activity hub = Robolectric.buildActivity(RdaMediaActivity.class).setup().get();
         int[] buttons = {R.id.btn_media_images, R.id.btn_media_videos, R.id.btn_media_audio, R.id.btn_media_document};
         Class<?>[] lists = {RdaWhatsAppImagesActivity.class, RdaWhatsAppVideosActivity.class,

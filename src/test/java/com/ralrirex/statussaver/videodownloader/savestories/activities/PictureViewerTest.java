@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import b.v.u;
+import b.v.AppHelper;
 import status.saver.app.core.main.utils.StatusPaths;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class PictureViewerTest {
         try (FileOutputStream out = new FileOutputStream(path)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        u.a(RuntimeEnvironment.getApplication(), "WhatsAppStatus");
+        AppHelper.setStatusType(RuntimeEnvironment.getApplication(), "WhatsAppStatus");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RdaPictureViewerActivity.class).putExtra("path", path);
         RdaPictureViewerActivity viewer = Robolectric.buildActivity(RdaPictureViewerActivity.class, intent).setup().get();
         assertNotNull(viewer.pictureView.getDrawable());
@@ -69,7 +69,7 @@ public class PictureViewerTest {
     @Test
     public void downloadOfAPictureThatIsGoneIsNotConfirmed() {
         String path = files.file(StatusListsTest.STATUSES + "a.jpg");
-        u.a(RuntimeEnvironment.getApplication(), "WhatsAppStatus");
+        AppHelper.setStatusType(RuntimeEnvironment.getApplication(), "WhatsAppStatus");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RdaPictureViewerActivity.class).putExtra("path", path);
         RdaPictureViewerActivity viewer = Robolectric.buildActivity(RdaPictureViewerActivity.class, intent).setup().get();
         new File(path).delete();

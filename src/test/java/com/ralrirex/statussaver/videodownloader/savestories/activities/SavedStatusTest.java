@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.status.adapters.ImageAdapter;
 import app.status.adapters.VideoAdapter;
-import b.v.u;
+import b.v.AppHelper;
 import status.saver.app.core.main.utils.StatusPaths;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class SavedStatusTest {
     public void savedListsShowTheFilesAndDeleteRemovesOne() {
         String picture = files.file(StatusPaths.savedImagesPath + "s.jpg");
         String video = files.file(StatusPaths.savedVideosPath + "s.mp4");
-        u.a(RuntimeEnvironment.getApplication(), "WhatsAppSavedStatus");
+        AppHelper.setStatusType(RuntimeEnvironment.getApplication(), "WhatsAppSavedStatus");
         Activity hub = Robolectric.buildActivity(RdaSavedStatusActivity.class).setup().get();
 
         Activity videos = StatusListsTest.open(hub, R.id.btn_saved_videos, RdaSavedVideosActivity.class);

@@ -33,7 +33,7 @@ import java.util.List;
 import app.model.MediaFile;
 import app.status.adapters.ImageAdapter;
 import app.status.adapters.VideoAdapter;
-import b.v.u;
+import b.v.AppHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusListsTest {
@@ -59,7 +59,7 @@ public class StatusListsTest {
         for (String name : new String[] {"a.jpg", "b.png", "c.mp4", "notes.txt", ".nomedia"}) {
             files.file(STATUSES + name);
         }
-        u.a(RuntimeEnvironment.getApplication(), "WhatsAppStatus");
+        AppHelper.setStatusType(RuntimeEnvironment.getApplication(), "WhatsAppStatus");
         Activity list = open(Robolectric.buildActivity(RdaPicturesVideosActivity.class).setup().get(),
                 R.id.btn_status_images, RdaPicturesActivity.class);
         RecyclerView recyclerView = list.findViewById(R.id.picture_recyclerView);
@@ -80,7 +80,7 @@ public class StatusListsTest {
     public void businessVideosListShowsTheMp4AndPlaysIt() {
         files.file(BUSINESS + "a.jpg");
         String video = files.file(BUSINESS + "c.mp4");
-        u.a(RuntimeEnvironment.getApplication(), "BusinessAppStatus");
+        AppHelper.setStatusType(RuntimeEnvironment.getApplication(), "BusinessAppStatus");
         Activity list = open(Robolectric.buildActivity(RdaPicturesVideosActivity.class).setup().get(),
                 R.id.btn_status_videos, RdaVideosActivity.class);
         RecyclerView recyclerView = list.findViewById(R.id.video_recyclerView);

@@ -36,7 +36,7 @@ import app.statussaver.fragments.ImageStatusFragment;
 import app.statussaver.fragments.PicturesFragment;
 import app.statussaver.fragments.VideoStatusFragment;
 import app.statussaver.fragments.VideosFragment;
-import b.v.u;
+import b.v.AppHelper;
 import status.saver.app.core.main.utils.StatusPaths;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class TabScreensTest {
         files.file(StatusPaths.receivedVideos + "tab.mp4");
         files.file(StatusPaths.receivedDocument + "tab.pdf");
         files.file(StatusPaths.receivedAudio + "tab.mp3");
-        u.a(RuntimeEnvironment.getApplication(), "WhatsAppReceivedStatus");
+        AppHelper.setStatusType(RuntimeEnvironment.getApplication(), "WhatsAppReceivedStatus");
         RdaWhatsAppTabActivity tabs = Robolectric.buildActivity(RdaWhatsAppTabActivity.class).setup().get();
 
         assertEquals(Arrays.asList("Image", "Video", "Docs", "Audio"), titles(tabs.tabLayout));
@@ -73,7 +73,7 @@ public class TabScreensTest {
         String folder = "/storage/emulated/0/WhatsApp/Media/.Statuses/";
         files.file(folder + "tab.jpg");
         files.file(folder + "tab.mp4");
-        u.a(RuntimeEnvironment.getApplication(), "WhatsAppStatus");
+        AppHelper.setStatusType(RuntimeEnvironment.getApplication(), "WhatsAppStatus");
         // The folder scans run in AsyncTasks; here they run at once and post their results.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         RdaWhatsAppStatusTabActivity tabs = Robolectric.buildActivity(RdaWhatsAppStatusTabActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class TabScreensTest {
         // Plain files where the folders should be: they exist, but listing them gives null.
         files.file(StatusPaths.basePath + "Images/");
         files.file(StatusPaths.basePath + "Videos/");
-        u.a(RuntimeEnvironment.getApplication(), "WhatsAppSavedStatus");
+        AppHelper.setStatusType(RuntimeEnvironment.getApplication(), "WhatsAppSavedStatus");
         RdaWhatsAppStatusTabActivity tabs = Robolectric.buildActivity(RdaWhatsAppStatusTabActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TabPagerAdapter pages = (TabPagerAdapter) tabs.viewPager.getAdapter();
@@ -105,7 +105,7 @@ public class TabScreensTest {
     public void tabScreensLeftBeforeTheirScansAndAdsReport() {
         files.file("/storage/emulated/0/WhatsApp/Media/.Statuses/left.jpg");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        u.a(RuntimeEnvironment.getApplication(), "WhatsAppStatus");
+        AppHelper.setStatusType(RuntimeEnvironment.getApplication(), "WhatsAppStatus");
         ActivityController<RdaWhatsAppStatusTabActivity> status = Robolectric.buildActivity(RdaWhatsAppStatusTabActivity.class).setup();
         PicturesFragment pictures = (PicturesFragment) ((TabPagerAdapter) status.get().viewPager.getAdapter()).fragments.get(0);
         RecyclerView.Adapter shown = pictures.recyclerView.getAdapter();
@@ -113,7 +113,7 @@ public class TabScreensTest {
         shadowOf(status.get()).clickMenuItem(R.id.refresh_list);
         status.pause().stop().destroy();
 
-        u.a(RuntimeEnvironment.getApplication(), "WhatsAppReceivedStatus");
+        AppHelper.setStatusType(RuntimeEnvironment.getApplication(), "WhatsAppReceivedStatus");
         ActivityController<RdaWhatsAppTabActivity> media = Robolectric.buildActivity(RdaWhatsAppTabActivity.class).setup();
         ImageStatusFragment images = (ImageStatusFragment) ((TabPagerAdapter) media.get().viewPager.getAdapter()).fragments.get(0);
         media.get().viewPager.setCurrentItem(3, false);

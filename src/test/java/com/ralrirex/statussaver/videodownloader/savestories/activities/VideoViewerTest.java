@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.orientation.FullscreenOrientationListener;
-import b.v.u;
+import b.v.AppHelper;
 import bg.devlabs.fullscreenvideoview.FullscreenVideoView;
 import status.saver.app.core.main.utils.StatusPaths;
 
@@ -65,7 +65,7 @@ public class VideoViewerTest {
     }
 
     private RdaVideoViewerActivity open(String source) {
-        u.a(RuntimeEnvironment.getApplication(), source);
+        AppHelper.setStatusType(RuntimeEnvironment.getApplication(), source);
         return Robolectric.buildActivity(RdaVideoViewerActivity.class,
                 new Intent().putExtra("path", video.getPath())).setup().get();
     }

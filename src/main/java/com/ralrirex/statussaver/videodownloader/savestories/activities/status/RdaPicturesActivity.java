@@ -11,7 +11,7 @@ import app.status.PicturesAdListener;
 import app.status.PicturesLoadTask;
 import app.status.adapters.ImageAdapter;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdBase;
@@ -65,13 +65,13 @@ public class RdaPicturesActivity extends AppCompatActivity
             businessKey = "BusinessAppStatus";
             // Matches are exact and case-sensitive. Any other value falls back to the Images
             // folder under StatusPaths.basePath, so folderPath is never null.
-            if (u.a(RdaPicturesActivity.this).equals(statusKey))
+            if (AppHelper.getStatusType(RdaPicturesActivity.this).equals(statusKey))
             {
                 // The paths are absolute and fixed to the primary external storage root; the
                 // Business path contains a space.
                 folderPath = "/storage/emulated/0/WhatsApp/Media/.Statuses/";
             }
-            else if (u.a(RdaPicturesActivity.this).equals(businessKey))
+            else if (AppHelper.getStatusType(RdaPicturesActivity.this).equals(businessKey))
             {
                 folderPath = "/storage/emulated/0/WhatsApp Business/Media/.Statuses/";
             }

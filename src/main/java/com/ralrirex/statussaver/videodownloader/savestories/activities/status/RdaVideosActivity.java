@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.status.VideosAdListener;
 import app.status.VideosLoadTask;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdBase;
@@ -65,12 +65,12 @@ public class RdaVideosActivity extends AppCompatActivity
         {
             // Matches are exact and case-sensitive. Any other value falls back to the Videos
             // folder under StatusPaths.basePath, so folderPath is never null.
-            if (u.a(RdaVideosActivity.this).equals(statusKey))
+            if (AppHelper.getStatusType(RdaVideosActivity.this).equals(statusKey))
             {
                 // These are the same status folders as the pictures screen.
                 folderPath = "/storage/emulated/0/WhatsApp/Media/.Statuses/";
             }
-            else if (u.a(RdaVideosActivity.this).equals(businessKey))
+            else if (AppHelper.getStatusType(RdaVideosActivity.this).equals(businessKey))
             {
                 folderPath = "/storage/emulated/0/WhatsApp Business/Media/.Statuses/";
             }

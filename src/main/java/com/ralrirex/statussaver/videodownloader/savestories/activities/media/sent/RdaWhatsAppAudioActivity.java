@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.sent.SentAudioAdListener;
 import app.status.adapters.GenericMediaAdapter;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdBase;
@@ -54,11 +54,11 @@ public class RdaWhatsAppAudioActivity extends AppCompatActivity
             // The match is exact and case-sensitive. If neither key matches, folderPath stays null
             // and new File(null) throws a NullPointerException, which the catch absorbs, so no
             // adapter is set.
-            if (u.a(RdaWhatsAppAudioActivity.this).equals(sentKey))
+            if (AppHelper.getStatusType(RdaWhatsAppAudioActivity.this).equals(sentKey))
             {
                 folderPath = StatusPaths.sentAudio;
             }
-            else if (u.a(RdaWhatsAppAudioActivity.this).equals(receivedKey))
+            else if (AppHelper.getStatusType(RdaWhatsAppAudioActivity.this).equals(receivedKey))
             {
                 folderPath = StatusPaths.receivedAudio;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.sent.SentDocumentAdListener;
 import app.status.adapters.GenericMediaAdapter;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdBase;
@@ -53,11 +53,11 @@ public class RdaWhatsAppDocumentActivity extends AppCompatActivity
             // The match is exact and case-sensitive. With no match, folderPath stays null and new
             // File(null) throws a NullPointerException, which the catch absorbs, so the list gets
             // no adapter.
-            if (u.a(RdaWhatsAppDocumentActivity.this).equals(sentKey))
+            if (AppHelper.getStatusType(RdaWhatsAppDocumentActivity.this).equals(sentKey))
             {
                 folderPath = StatusPaths.sentDocument;
             }
-            else if (u.a(RdaWhatsAppDocumentActivity.this).equals(receivedKey))
+            else if (AppHelper.getStatusType(RdaWhatsAppDocumentActivity.this).equals(receivedKey))
             {
                 folderPath = StatusPaths.receivedDocument;
             }

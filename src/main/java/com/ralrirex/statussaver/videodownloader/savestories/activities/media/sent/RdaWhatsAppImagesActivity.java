@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.sent.SentImagesAdListener;
 import app.status.adapters.ImageAdapter;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdBase;
@@ -54,11 +54,11 @@ public class RdaWhatsAppImagesActivity extends AppCompatActivity
             // The match is exact and case-sensitive. With no match, folderPath stays null and new
             // File(null) throws a NullPointerException, which the catch absorbs, so the grid gets
             // no adapter.
-            if (u.a(RdaWhatsAppImagesActivity.this).equals(sentKey))
+            if (AppHelper.getStatusType(RdaWhatsAppImagesActivity.this).equals(sentKey))
             {
                 folderPath = StatusPaths.sentImages;
             }
-            else if (u.a(RdaWhatsAppImagesActivity.this).equals(receivedKey))
+            else if (AppHelper.getStatusType(RdaWhatsAppImagesActivity.this).equals(receivedKey))
             {
                 folderPath = StatusPaths.receivedImages;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.sent.SentVideosAdListener;
 import app.status.adapters.VideoAdapter;
 
-import b.v.u;
+import b.v.AppHelper;
 
 import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.NativeAdBase;
@@ -54,11 +54,11 @@ public class RdaWhatsAppVideosActivity extends AppCompatActivity
             String folderPath = StatusPaths.sentVideos;
             // The comparison is exact and case-sensitive; receivedKey is the only way to reach the
             // received folder.
-            if (u.a(RdaWhatsAppVideosActivity.this).equals(sentKey))
+            if (AppHelper.getStatusType(RdaWhatsAppVideosActivity.this).equals(sentKey))
             {
                 folderPath = StatusPaths.sentVideos;
             }
-            else if (u.a(RdaWhatsAppVideosActivity.this).equals(receivedKey))
+            else if (AppHelper.getStatusType(RdaWhatsAppVideosActivity.this).equals(receivedKey))
             {
                 folderPath = StatusPaths.receivedVideos;
             }

@@ -19,34 +19,34 @@ import app.ads.listeners.VideoEndTextCallback;
  * interstitial before opening a screen, and filling a native ad view. The values are kept in the
  * same "MyPref" file that the privacy screen writes.
  */
-public class u {
+public class AppHelper {
 
-    public static void a(Context context, String type) {
+    public static void setStatusType(Context context, String type) {
         context.getSharedPreferences("MyPref", 0).edit().putString("StatusType", type).apply();
     }
 
     /**
      * Returns "" when no type was stored yet, so callers can call equals on the result.
      */
-    public static String a(Context context) {
+    public static String getStatusType(Context context) {
         return context.getSharedPreferences("MyPref", 0).getString("StatusType", "");
     }
 
-    public static void b(Context context, String path) {
+    public static void setStatusPath(Context context, String path) {
         context.getSharedPreferences("MyPref", 0).edit().putString("StatusPath", path).apply();
     }
 
     /**
      * True once the privacy box was ticked.
      */
-    public static boolean b(Context context) {
+    public static boolean isPrivacyAccepted(Context context) {
         return context.getSharedPreferences("MyPref", 0).getBoolean("Privacy", false);
     }
 
     /**
      * Shows the loaded interstitial; when it closes, the ad reloads and the intent starts.
      */
-    public static void a(Activity activity, com.google.android.gms.ads.InterstitialAd ad, Intent intent) {
+    public static void showInterstitialThenStart(Activity activity, com.google.android.gms.ads.InterstitialAd ad, Intent intent) {
         ad.setAdListener(new ContextRestartAdListener(ad, activity, intent));
         ad.show();
     }
@@ -55,7 +55,7 @@ public class u {
      * Shows the loaded interstitial; when it is dismissed, the intent starts and this activity
      * finishes.
      */
-    public static void a(Activity activity, com.facebook.ads.InterstitialAd ad, Intent intent) {
+    public static void showInterstitialThenStart(Activity activity, com.facebook.ads.InterstitialAd ad, Intent intent) {
         ad.setAdListener(new InterstitialAdHandler(activity, intent, ad));
         ad.show();
     }
@@ -63,7 +63,7 @@ public class u {
     /**
      * Fills adView from nativeAd; with video, the button is enabled when playback ends.
      */
-    public static void a(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, Button button, TextView textView) {
+    public static void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, Button button, TextView textView) {
         UnifiedAdViewPopulator.populate(nativeAd, adView, button, textView, new VideoEndTextCallback(button, textView));
     }
 }
