@@ -39,7 +39,7 @@ import java.util.Locale;
 public class FullscreenVideoView extends FrameLayout implements PlayerControls, PlaybackMarker, SurfaceHolder.Callback {
 
     /** The player: null before setupMediaPlayer, after a failed setup and after release(). */
-    public MediaPlayer g;
+    public MediaPlayer mediaPlayer;
     /** Shows the playback speed, "1.00x" at first; a click opens SpeedMenu. */
     public final TextView speedLabel;
     public final ImageButton playPauseButton, fullscreenButton;
@@ -61,8 +61,8 @@ public class FullscreenVideoView extends FrameLayout implements PlayerControls, 
     private final Runnable updateProgress = new Runnable() {
         @Override
         public void run() {
-            if (g != null && g.isPlaying()) {
-                seekBar.setProgress(g.getCurrentPosition());
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 postDelayed(this, 500);
             }
         }
@@ -86,7 +86,7 @@ public class FullscreenVideoView extends FrameLayout implements PlayerControls, 
         playPauseButton.setImageResource(android.R.drawable.ic_media_play);
         playPauseButton.setBackgroundColor(Color.TRANSPARENT);
         playPauseButton.setOnClickListener(v -> {
-            if (g != null && g.isPlaying()) pause(); else start();
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) pause(); else start();
         });
         seekBar = new SeekBar(context);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -132,24 +132,24 @@ public class FullscreenVideoView extends FrameLayout implements PlayerControls, 
     /** Opens the file and prepares it, so that the player can start at once. */
     public void setupMediaPlayer(String path) {
         release();
-        g = new MediaPlayer();
+        mediaPlayer = new MediaPlayer();
         try {
-            g.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
+            mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build());
-            g.setDataSource(path);
-            g.setOnVideoSizeChangedListener((mp, width, height) -> requestLayout());
-            g.setOnCompletionListener(mp -> pause());
-            if (surfaceReady) g.setDisplay(surface.getHolder());
-            g.prepare();
-            seekBar.setMax(g.getDuration());
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.setOnVideoSizeChangedListener((mp, width, height) -> requestLayout());
+            mediaPlayer.setOnCompletionListener(mp -> pause());
+            if (surfaceReady) mediaPlayer.setDisplay(surface.getHolder());
+            mediaPlayer.prepare();
+            seekBar.setMax(mediaPlayer.getDuration());
         } catch (IOException | RuntimeException e) {
             Log.e("FullscreenVideoView", "Cannot play " + path, e);
             release();
         }
     }
 
-    /** The playing state, after g.start(): pause icon, moving seek bar, controls shown. */
-    public void a() {
+    /** The playing state, after mediaPlayer.start(): pause icon, moving seek bar, controls shown. */
+    public void showPlaying() {
         playPauseButton.setImageResource(android.R.drawable.ic_media_pause);
         removeCallbacks(updateProgress);
         post(updateProgress);
@@ -158,30 +158,30 @@ public class FullscreenVideoView extends FrameLayout implements PlayerControls, 
 
     @Override
     public void start() {
-        if (g != null) {
-            g.start();
-            a();
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+            showPlaying();
         }
     }
 
     @Override
     public void pause() {
-        if (g != null && g.isPlaying()) g.pause();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) mediaPlayer.pause();
         playPauseButton.setImageResource(android.R.drawable.ic_media_play);
         removeCallbacks(updateProgress);
     }
 
     @Override
     public void seekTo(long position) {
-        if (g != null) g.seekTo((int) position);
+        if (mediaPlayer != null) mediaPlayer.seekTo((int) position);
     }
 
     @Override
     public void release() {
         removeCallbacks(updateProgress);
-        if (g != null) {
-            g.release();
-            g = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -198,15 +198,15 @@ public class FullscreenVideoView extends FrameLayout implements PlayerControls, 
         controls.setVisibility(GONE);
     }
 
-    /** Landscape (orientationMode) with the system bars and the action bar hidden, or back (requestedMode). */
+    /** Landscape (landscapeMode) with the system bars and the action bar hidden, or back (portraitMode). */
     private void toggleFullscreen() {
-        FullscreenOrientationListener o = orientationListener;
-        o.fullscreen = !o.fullscreen;
-        o.setOrientation(o.fullscreen ? o.orientationMode.code : o.requestedMode.code);
-        o.hideSystemUi();
-        o.setActionBarVisible(!o.fullscreen);
+        FullscreenOrientationListener listener = orientationListener;
+        listener.fullscreen = !listener.fullscreen;
+        listener.setOrientation(listener.fullscreen ? listener.landscapeMode.code : listener.portraitMode.code);
+        listener.toggleSystemUi();
+        listener.setActionBarVisible(!listener.fullscreen);
         ViewGroup.LayoutParams params = getLayoutParams();
-        if (o.fullscreen) {
+        if (listener.fullscreen) {
             normalWidth = params.width;
             normalHeight = params.height;
             params.width = params.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -227,12 +227,12 @@ public class FullscreenVideoView extends FrameLayout implements PlayerControls, 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (g == null || g.getVideoWidth() <= 0 || g.getVideoHeight() <= 0) return;
+        if (mediaPlayer == null || mediaPlayer.getVideoWidth() <= 0 || mediaPlayer.getVideoHeight() <= 0) return;
         int width = getMeasuredWidth(), height = getMeasuredHeight();
-        if (width * g.getVideoHeight() > height * g.getVideoWidth()) {
-            width = height * g.getVideoWidth() / g.getVideoHeight();
+        if (width * mediaPlayer.getVideoHeight() > height * mediaPlayer.getVideoWidth()) {
+            width = height * mediaPlayer.getVideoWidth() / mediaPlayer.getVideoHeight();
         } else {
-            height = width * g.getVideoHeight() / g.getVideoWidth();
+            height = width * mediaPlayer.getVideoHeight() / mediaPlayer.getVideoWidth();
         }
         surface.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
@@ -244,7 +244,7 @@ public class FullscreenVideoView extends FrameLayout implements PlayerControls, 
         if (orientationListener.canDetectOrientation()) orientationListener.enable();
     }
 
-    /** The activity has no onDestroy: playback stops here. */
+    /** The activity's onDestroy leaves the player alone: playback stops here. */
     @Override
     protected void onDetachedFromWindow() {
         orientationListener.disable();
@@ -256,7 +256,7 @@ public class FullscreenVideoView extends FrameLayout implements PlayerControls, 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         surfaceReady = true;
-        if (g != null) g.setDisplay(holder);
+        if (mediaPlayer != null) mediaPlayer.setDisplay(holder);
     }
 
     @Override
@@ -267,6 +267,6 @@ public class FullscreenVideoView extends FrameLayout implements PlayerControls, 
     public void surfaceDestroyed(SurfaceHolder holder) {
         surfaceReady = false;
         pause();
-        if (g != null) g.setDisplay(null);
+        if (mediaPlayer != null) mediaPlayer.setDisplay(null);
     }
 }

@@ -20,12 +20,12 @@ public class VideoViewerStartPlaybackTask
   public void run()
   {
     FullscreenVideoView localVideoView = this.activity.videoView;
-    MediaPlayer localMediaPlayer = localVideoView.g;
+    MediaPlayer localMediaPlayer = localVideoView.mediaPlayer;
     // start only once the view's player exists
     if (localMediaPlayer != null)
     {
       localMediaPlayer.start();
-      localVideoView.a();
+      localVideoView.showPlaying();
     }
   }
 }

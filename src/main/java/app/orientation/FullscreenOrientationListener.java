@@ -31,8 +31,8 @@ public class FullscreenOrientationListener extends OrientationEventListener {
    * sensor event near the angle.
    */
   public boolean rotationLocked;
-  public LockMode orientationMode = LockMode.SENSOR;
-  public RotationMode requestedMode = RotationMode.DEFAULT;
+  public LockMode landscapeMode = LockMode.SENSOR;
+  public RotationMode portraitMode = RotationMode.DEFAULT;
 
   public FullscreenOrientationListener(Context context, FullscreenVideoView videoView) {
     super(context);
@@ -65,8 +65,8 @@ public class FullscreenOrientationListener extends OrientationEventListener {
    * The window is strict and does not wrap: for 90, values 81 to 99 match, 80 and 100 do not; for
    * 0, only values below 10 match, so 355 does not.
    */
-  public final boolean isNearAngle(int currentOrientation, int orientation) {
-    return currentOrientation > orientation - 10 && currentOrientation < orientation + 10;
+  public final boolean isNearAngle(int currentOrientation, int angle) {
+    return currentOrientation > angle - 10 && currentOrientation < angle + 10;
   }
 
   public final void setOrientation(int orientation) {
@@ -77,7 +77,7 @@ public class FullscreenOrientationListener extends OrientationEventListener {
    * XOR flips each bit, so a flag that is already set gets cleared, and a second call restores the
    * previous state.
    */
-  public final void hideSystemUi() {
+  public final void toggleSystemUi() {
     // Toggles the navigation bar, fullscreen and sticky immersive flags.
     View decorView = ((Activity) videoView.getContext()).getWindow().getDecorView();
     decorView.setSystemUiVisibility(

@@ -31,11 +31,11 @@ public class SpeedItemClickListener implements PopupMenu.OnMenuItemClickListener
 
         FullscreenVideoView player = (FullscreenVideoView) holder;
         player.speedLabel.setText(speedLabelText);
-        // When player.g is null, only the label changes.
-        if (player.g != null) {
+        // When player.mediaPlayer is null, only the label changes.
+        if (player.mediaPlayer != null) {
             PlaybackParams myPlayBackParams = new PlaybackParams();
             myPlayBackParams.setSpeed(speed);
-            player.g.setPlaybackParams(myPlayBackParams);
+            player.mediaPlayer.setPlaybackParams(myPlayBackParams);
         }
         player.hide();
         return true;

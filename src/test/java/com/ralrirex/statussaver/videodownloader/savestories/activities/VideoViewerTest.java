@@ -74,15 +74,15 @@ public class VideoViewerTest {
     public void playsWithSpeedMenuAndFullScreen() {
         RdaVideoViewerActivity viewer = open("WhatsAppStatus");
         FullscreenVideoView videoView = viewer.videoView;
-        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(videoView.g).getState());
-        assertEquals(DataSource.toDataSource(video.getPath()), shadowOf(videoView.g).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(videoView.mediaPlayer).getState());
+        assertEquals(DataSource.toDataSource(video.getPath()), shadowOf(videoView.mediaPlayer).getDataSource());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(videoView.g).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(videoView.mediaPlayer).getState());
 
         // The shadow player keeps no playback params, so a recording player takes the speed.
         List<Float> speeds = new ArrayList<>();
-        MediaPlayer player = videoView.g;
-        videoView.g = new MediaPlayer() {
+        MediaPlayer player = videoView.mediaPlayer;
+        videoView.mediaPlayer = new MediaPlayer() {
             @Override
             public void setPlaybackParams(PlaybackParams params) {
                 speeds.add(params.getSpeed());
@@ -95,8 +95,8 @@ public class VideoViewerTest {
         assertEquals(List.of(1.25f), speeds);
         assertEquals("1.25x", videoView.speedLabel.getText().toString());
         assertEquals(View.GONE, videoView.controls.getVisibility());
-        videoView.g.release();
-        videoView.g = player;
+        videoView.mediaPlayer.release();
+        videoView.mediaPlayer = player;
 
         videoView.fullscreenButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
