@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaPictureViewerActivity;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -33,8 +34,8 @@ public class PictureViewerAdEventListener
   @Override
   public void onError(Ad paramAd, AdError paramAdError)
   {
-    // 8 is View.GONE, so a failed load removes the banner from layout.
-    this.activity.bannerAdContainer.setVisibility(8);
+    // A failed load removes the banner from layout.
+    this.activity.bannerAdContainer.setVisibility(View.GONE);
   }
 
   @Override

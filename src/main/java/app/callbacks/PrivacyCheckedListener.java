@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
@@ -25,15 +26,14 @@ public class PrivacyCheckedListener
     // Only checking acts; unchecking leaves the stored flag unchanged.
     if (paramBoolean)
     {
-      // Mode 0 is MODE_PRIVATE; readers of this flag must use the same "MyPref" file and "Privacy"
-      // key.
-      SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("MyPref", 0).edit();
+      // Readers of this flag must use the same "MyPref" file and "Privacy" key.
+      SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
       localEditor.putBoolean("Privacy", true);
       localEditor.apply();
       // The flag is saved before either branch, so it persists whether or not the interstitial
       // path runs.
       Intent localIntent = new Intent(this.activity, RdaContinueActivity.class);
-      localIntent.addFlags(67141632);
+      localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       if (this.activity.adMobInterstitial.isLoaded())
       {
         // show the interstitial first; its listener opens the next screen

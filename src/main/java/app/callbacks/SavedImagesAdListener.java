@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -63,7 +64,7 @@ public class SavedImagesAdListener
       Button localCallToAction = (Button) localActivity.adView.findViewById(R.id.native_ad_call_to_action);
       // call-to-action is hidden (INVISIBLE) when the ad has none
       ArrayList localClickableViews = MiscUtils.setTextAndCollectViews(localSponsoredLabel,
-          MiscUtils.bindBannerAd(localCallToAction, !MiscUtils.bindCallToAction(localNativeBannerAd, localCallToAction) ? 4 : 0,
+          MiscUtils.bindBannerAd(localCallToAction, !MiscUtils.bindCallToAction(localNativeBannerAd, localCallToAction) ? View.INVISIBLE : View.VISIBLE,
               localNativeBannerAd, localTitleView, localSocialContextView),
           localTitleView, localCallToAction);
       // Only the listed views respond to clicks; the icon view is passed as the ad's media view.
@@ -74,9 +75,8 @@ public class SavedImagesAdListener
   @Override
   public void onError(Ad paramAd, AdError paramAdError)
   {
-    // 8 is View.GONE, so a failed load removes the ad area from layout instead of leaving blank
-    // space.
-    this.activity.adLayout.setVisibility(8);
+    // A failed load removes the ad area from layout instead of leaving blank space.
+    this.activity.adLayout.setVisibility(View.GONE);
   }
 
   @Override

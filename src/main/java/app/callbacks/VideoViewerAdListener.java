@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaVideoViewerActivity;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -33,8 +34,8 @@ public class VideoViewerAdListener
   @Override
   public void onError(Ad paramAd, AdError paramAdError)
   {
-    // 8 is View.GONE, so a failed load frees the banner's space.
-    this.activity.nativeAdContainer.setVisibility(8);
+    // A failed load frees the banner's space.
+    this.activity.nativeAdContainer.setVisibility(View.GONE);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 import android.view.OrientationEventListener;
 import android.view.View;
@@ -43,21 +44,21 @@ public class FullscreenOrientationListener extends OrientationEventListener {
   @Override
   public void onOrientationChanged(int currentOrientation) {
     // Only follow the sensor when the system auto-rotate setting is on.
-    if (Settings.System.getInt(resolver, "accelerometer_rotation", 0) != 1) {
+    if (Settings.System.getInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 0) != 1) {
       return;
     }
 
     // Either side of the device counts, so 85 and 265 both trigger the same request.
     if ((isNearAngle(currentOrientation, 90) || isNearAngle(currentOrientation, 270)) && !rotationLocked) {
       rotationLocked = true;
-      setOrientation(6);
+      setOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
 
     // Returning upright undoes the lock, so the next turn to either side can switch again. A device
     // laid flat reports ORIENTATION_UNKNOWN (-1), which is not upright.
     if (currentOrientation != ORIENTATION_UNKNOWN && isNearAngle(currentOrientation, 0) && rotationLocked) {
       rotationLocked = false;
-      setOrientation(1);
+      setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
   }
 

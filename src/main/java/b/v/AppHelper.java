@@ -22,25 +22,25 @@ import app.ads.listeners.VideoEndTextCallback;
 public class AppHelper {
 
     public static void setStatusType(Context context, String type) {
-        context.getSharedPreferences("MyPref", 0).edit().putString("StatusType", type).apply();
+        context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("StatusType", type).apply();
     }
 
     /**
      * Returns "" when no type was stored yet, so callers can call equals on the result.
      */
     public static String getStatusType(Context context) {
-        return context.getSharedPreferences("MyPref", 0).getString("StatusType", "");
+        return context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("StatusType", "");
     }
 
     public static void setStatusPath(Context context, String path) {
-        context.getSharedPreferences("MyPref", 0).edit().putString("StatusPath", path).apply();
+        context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("StatusPath", path).apply();
     }
 
     /**
      * True once the privacy box was ticked.
      */
     public static boolean isPrivacyAccepted(Context context) {
-        return context.getSharedPreferences("MyPref", 0).getBoolean("Privacy", false);
+        return context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("Privacy", false);
     }
 
     /**

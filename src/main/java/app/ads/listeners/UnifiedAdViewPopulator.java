@@ -63,7 +63,7 @@ public final class UnifiedAdViewPopulator implements UnifiedNativeAd.OnUnifiedNa
         if (MiscUtils.bindTitle(nativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) MiscUtils.showBodyView(adView, 0)).setText(nativeAd.getBody());
+            ((TextView) MiscUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.getBody());
         }
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
@@ -71,38 +71,38 @@ public final class UnifiedAdViewPopulator implements UnifiedNativeAd.OnUnifiedNa
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) MiscUtils.showCallToAction(adView, 0)).setText(nativeAd.getCallToAction());
+            ((Button) MiscUtils.showCallToAction(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
             // A missing icon collapses with GONE, unlike the other assets, which stay INVISIBLE.
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            MiscUtils.bindIconAndVisibility((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, 0);
+            MiscUtils.bindIconAndVisibility((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
         }
 
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) MiscUtils.showPrice(adView, 0)).setText(nativeAd.getPrice());
+            ((TextView) MiscUtils.showPrice(adView, View.VISIBLE)).setText(nativeAd.getPrice());
         }
 
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) MiscUtils.showStore(adView, 0)).setText(nativeAd.getStore());
+            ((TextView) MiscUtils.showStore(adView, View.VISIBLE)).setText(nativeAd.getStore());
         }
 
         if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            MiscUtils.bindRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+            MiscUtils.bindRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
 
         if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            MiscUtils.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+            MiscUtils.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
         }
 
         // Assigning the ad after every asset view is set lets the view register all of them.

@@ -164,7 +164,7 @@ public class GenericMediaAdapter extends RecyclerView.Adapter {
         try {
             // Other apps read the file through this app's FileProvider, by a content URI.
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
-            Intent imageIntent = new Intent("android.intent.action.VIEW");
+            Intent imageIntent = new Intent(Intent.ACTION_VIEW);
             String type = "*/*";
             if (path.endsWith(".doc") || path.contains(".docx")) {
                 type = "application/msword";
@@ -192,15 +192,14 @@ public class GenericMediaAdapter extends RecyclerView.Adapter {
                 type = "video/*";
             }
             imageIntent.setDataAndType(uri, type);
-            // 268435456 is the value of Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when
-            // context is not an Activity.
-            imageIntent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+            imageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             imageIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(imageIntent);
         } catch (ActivityNotFoundException e) {
             // Only ActivityNotFoundException is caught: with no handler the user sees a toast, and
             // any other exception propagates.
-            Toast.makeText(context, "No application found which can open the file", 0).show();
+            Toast.makeText(context, "No application found which can open the file", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
                         // The intent must carry a "path" extra. A failure anywhere in this block
                         // is only printed by the catch below.
                         myUri1 = Uri.parse(getIntent().getStringExtra("path"));
-                        mediaPlayer.setAudioStreamType(3);
+                        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         mediaPlayer.setDataSource(getApplicationContext(), myUri1);
                         // prepare blocks until the source is ready, so getDuration is valid for
                         // setMax. The seek bar then counts milliseconds.

@@ -116,13 +116,13 @@ public class RdaDirectChatActivity extends AppCompatActivity {
                 if (MiscUtils.bindTitle(unifiedNativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) MiscUtils.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
+                    ((TextView) MiscUtils.showBodyView(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
                 }
 
                 if (unifiedNativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) MiscUtils.showCallToAction(adView, 0)).setText(unifiedNativeAd.getCallToAction());
+                    ((Button) MiscUtils.showCallToAction(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
                 }
 
                 if (unifiedNativeAd.getIcon() == null) {
@@ -130,31 +130,31 @@ public class RdaDirectChatActivity extends AppCompatActivity {
                     // from the layout.
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    MiscUtils.bindIconAndVisibility((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
+                    MiscUtils.bindIconAndVisibility((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
                 }
 
                 if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) MiscUtils.showPrice(adView, 0)).setText(unifiedNativeAd.getPrice());
+                    ((TextView) MiscUtils.showPrice(adView, View.VISIBLE)).setText(unifiedNativeAd.getPrice());
                 }
 
                 if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) MiscUtils.showStore(adView, 0)).setText(unifiedNativeAd.getStore());
+                    ((TextView) MiscUtils.showStore(adView, View.VISIBLE)).setText(unifiedNativeAd.getStore());
                 }
 
                 if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    MiscUtils.bindRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+                    MiscUtils.bindRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
                 }
 
                 if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    MiscUtils.bindAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+                    MiscUtils.bindAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
                 }
 
                 // This method tells the Google Mobile Ads SDK that you have finished populating your

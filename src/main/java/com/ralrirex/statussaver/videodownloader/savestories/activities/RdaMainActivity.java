@@ -1,8 +1,10 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -61,7 +63,7 @@ public class RdaMainActivity extends AppCompatActivity {
     static final int PERMISSION_REQUEST_CODE = 101;
     public com.google.android.gms.ads.InterstitialAd interstitialAd;
     /**
-     * Holds the result of checkCallingOrSelfPermission. Zero means granted. It is read in onCreate
+     * Holds the result of checkCallingOrSelfPermission. It is read in onCreate
      * and again on each tap of the live-status option.
      */
     public int storagePermissionState;
@@ -138,13 +140,13 @@ public class RdaMainActivity extends AppCompatActivity {
                 if (MiscUtils.bindTitle(unifiedNativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) MiscUtils.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
+                    ((TextView) MiscUtils.showBodyView(adView, View.VISIBLE)).setText(unifiedNativeAd.getBody());
                 }
 
                 if (unifiedNativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) MiscUtils.showCallToAction(adView, 0)).setText(unifiedNativeAd.getCallToAction());
+                    ((Button) MiscUtils.showCallToAction(adView, View.VISIBLE)).setText(unifiedNativeAd.getCallToAction());
                 }
 
                 if (unifiedNativeAd.getIcon() == null) {
@@ -152,31 +154,31 @@ public class RdaMainActivity extends AppCompatActivity {
                     // keep their space.
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    MiscUtils.bindIconAndVisibility((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, 0);
+                    MiscUtils.bindIconAndVisibility((ImageView) adView.getIconView(), unifiedNativeAd.getIcon().getDrawable(), adView, View.VISIBLE);
                 }
 
                 if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) MiscUtils.showPrice(adView, 0)).setText(unifiedNativeAd.getPrice());
+                    ((TextView) MiscUtils.showPrice(adView, View.VISIBLE)).setText(unifiedNativeAd.getPrice());
                 }
 
                 if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) MiscUtils.showStore(adView, 0)).setText(unifiedNativeAd.getStore());
+                    ((TextView) MiscUtils.showStore(adView, View.VISIBLE)).setText(unifiedNativeAd.getStore());
                 }
 
                 if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    MiscUtils.bindRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+                    MiscUtils.bindRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
                 }
 
                 if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    MiscUtils.bindAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+                    MiscUtils.bindAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
                 }
 
                 // This method tells the Google Mobile Ads SDK that you have finished populating your
@@ -317,7 +319,7 @@ public class RdaMainActivity extends AppCompatActivity {
                 // directly here.
                 AppHelper.setStatusPath(this, "/storage/emulated/0/WhatsApp/Media/.Statuses/");
                 intent = new Intent(RdaMainActivity.this, RdaDirectChatActivity.class);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 if (interstitialAd.isLoaded()) {
                     AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent);
@@ -333,7 +335,7 @@ public class RdaMainActivity extends AppCompatActivity {
                 // screen serves received and sent media.
                 AppHelper.setStatusType(RdaMainActivity.this, "WhatsAppReceivedStatus");
                 intent = new Intent(RdaMainActivity.this, RdaMediaActivity.class);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 if (interstitialAd.isLoaded()) {
                     AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent);
@@ -344,7 +346,7 @@ public class RdaMainActivity extends AppCompatActivity {
             case R.id.button_save_status:
                 AppHelper.setStatusType(RdaMainActivity.this, "WhatsAppSavedStatus");
                 intent = new Intent(RdaMainActivity.this, RdaSavedStatusActivity.class);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 if (interstitialAd.isLoaded()) {
                     AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent);
@@ -357,7 +359,7 @@ public class RdaMainActivity extends AppCompatActivity {
             case R.id.button_sent_media:
                 AppHelper.setStatusType(RdaMainActivity.this, "WhatsAppSENTStatus");
                 intent = new Intent(RdaMainActivity.this, RdaMediaActivity.class);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 if (interstitialAd.isLoaded()) {
                     AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent);
@@ -368,7 +370,7 @@ public class RdaMainActivity extends AppCompatActivity {
 
             case R.id.button_whatsapp_Business_live_status:
                 intent = new Intent(RdaMainActivity.this, RdaPicturesVideosActivity.class);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 if (interstitialAd.isLoaded()) {
                     AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent);
                     // These calls are repeated in both branches. The Business path and label are
@@ -386,10 +388,10 @@ public class RdaMainActivity extends AppCompatActivity {
                 // Only the WhatsApp live-status option checks the storage permission. If it is
                 // not granted now, a dialog is shown instead of navigating. It is read again here,
                 // so a permission granted in app settings counts at once.
-                storagePermissionState = checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-                if (storagePermissionState == 0) {
+                storagePermissionState = checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (storagePermissionState == PackageManager.PERMISSION_GRANTED) {
                     Intent intent2 = new Intent(RdaMainActivity.this, RdaPicturesVideosActivity.class);
-                    intent2.addFlags(603979776);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     AppHelper.setStatusPath(this, "/storage/emulated/0/WhatsApp/Media/.Statuses/");
                     AppHelper.setStatusType(RdaMainActivity.this, "WhatsAppStatus");
 
@@ -435,7 +437,7 @@ public class RdaMainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_main);
         // Checked at creation, and again when the live-status option is tapped.
-        storagePermissionState = checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+        storagePermissionState = checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
 
@@ -494,7 +496,7 @@ public class RdaMainActivity extends AppCompatActivity {
             return super.onOptionsItemSelected(menuItem);
         } else {
             Intent intent = new Intent(RdaMainActivity.this, RdaInfoActivity.class);
-            intent.addFlags(67141632);if (interstitialAd.isLoaded()) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);if (interstitialAd.isLoaded()) {
             interstitialAd.show();
             // The listener is set after show(). On close, it loads the next interstitial and then
             // opens the info screen, so the screen appears only after the ad.

@@ -277,7 +277,7 @@ public class RdaMediaActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.btn_media_audio:
                 intent = new Intent(this, RdaWhatsAppAudioActivity.class);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 //  Show the interstitial ad first if it is loaded
             if (interstitialAd.isLoaded()) {
@@ -289,7 +289,7 @@ public class RdaMediaActivity extends AppCompatActivity {
 
           case R.id.btn_media_images:
             intent = new Intent(this, RdaWhatsAppImagesActivity.class);
-            intent.addFlags(603979776);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             //  Show the interstitial ad first if it is loaded
             if (interstitialAd.isLoaded()) {
@@ -301,7 +301,7 @@ public class RdaMediaActivity extends AppCompatActivity {
 
             case R.id.btn_media_videos:
               intent = new Intent(this, RdaWhatsAppVideosActivity.class);
-              intent.addFlags(603979776);
+              intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             //  Show the interstitial ad first if it is loaded
             if (interstitialAd.isLoaded()) {
@@ -314,7 +314,7 @@ public class RdaMediaActivity extends AppCompatActivity {
             case   R.id.btn_media_document:
               intent = new Intent(this,
                       RdaWhatsAppDocumentActivity.class);
-              intent.addFlags(603979776);
+              intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             //  Show the interstitial ad first if it is loaded
             if (interstitialAd.isLoaded()) {
                 AppHelper.showInterstitialThenStart(this, interstitialAd,

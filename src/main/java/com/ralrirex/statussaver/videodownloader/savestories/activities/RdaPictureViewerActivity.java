@@ -1,5 +1,6 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -187,7 +188,7 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_viewer);
 
-        this.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+        this.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         //  Add Google interstitial ads
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));

@@ -276,7 +276,7 @@ public class RdaPicturesVideosActivity extends AppCompatActivity {
             // start RdaPicturesActivity
             case R.id.btn_status_images:
                 intent = new Intent(this,RdaPicturesActivity.class);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                 //  Show the interstitial ad first if it is loaded
           if (interstitialAd.isLoaded()) {
@@ -289,7 +289,7 @@ public class RdaPicturesVideosActivity extends AppCompatActivity {
             // start RdaVideosActivity
             case R.id.btn_status_videos:
               intent = new Intent(this, RdaVideosActivity.class);
-              intent.addFlags(603979776);
+              intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
 //Show the interstitial ad first if it is loaded
           if (interstitialAd.isLoaded()) {

@@ -3,11 +3,13 @@ package com.ralrirex.statussaver.videodownloader.savestories.activities;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -70,8 +72,8 @@ public class RdaSplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        // Read once at creation; 0 is PackageManager.PERMISSION_GRANTED, the value the start
-        // button tests.
+        // Read once at creation; the start button tests it against
+        // PackageManager.PERMISSION_GRANTED.
         storagePermission = checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Loading starts here so the ad has the splash delay to arrive; the start button only uses
         // it when isAdLoaded() is true.
@@ -93,7 +95,7 @@ public class RdaSplashActivity extends AppCompatActivity {
 
         startButton.setOnClickListener(v -> {
 
-            if (storagePermission == 0) {
+            if (storagePermission == PackageManager.PERMISSION_GRANTED) {
 
                 Intent intent = new Intent(this, RdaMainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -308,7 +310,7 @@ public class RdaSplashActivity extends AppCompatActivity {
      * matches.
      */
     public static void openAppSettings(RdaSplashActivity rdaSplashActivity) {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", rdaSplashActivity.getPackageName(), null));
         rdaSplashActivity.startActivityForResult(intent, 101);
     }

@@ -98,7 +98,7 @@ public class RdaAppUsageActivity extends AppCompatActivity {
         if (MiscUtils.bindTitle(nativeAd, (TextView) MiscUtils.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) MiscUtils.showBodyView(adView, 0)).setText(nativeAd.getBody());
+            ((TextView) MiscUtils.showBodyView(adView, View.VISIBLE)).setText(nativeAd.getBody());
         }
 
         // Each optional asset that is null is hidden; INVISIBLE keeps its space in the layout,
@@ -106,7 +106,7 @@ public class RdaAppUsageActivity extends AppCompatActivity {
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) MiscUtils.showCallToAction(adView, 0)).setText(nativeAd.getCallToAction());
+            ((Button) MiscUtils.showCallToAction(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
@@ -118,13 +118,13 @@ public class RdaAppUsageActivity extends AppCompatActivity {
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) MiscUtils.showPrice(adView, 0)).setText(nativeAd.getPrice());
+            ((TextView) MiscUtils.showPrice(adView, View.VISIBLE)).setText(nativeAd.getPrice());
         }
 
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) MiscUtils.showStore(adView, 0)).setText(nativeAd.getStore());
+            ((TextView) MiscUtils.showStore(adView, View.VISIBLE)).setText(nativeAd.getStore());
         }
 
         if (nativeAd.getStarRating() == null) {
