@@ -13,7 +13,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
@@ -46,22 +45,22 @@ public class SavedImagesAdListener
     {
       // Detaches the ad from any earlier views before binding it to the new row.
       localNativeBannerAd.unregisterView();
-      localActivity.adLayout = (NativeAdLayout) localActivity.findViewById(R.id.native_banner_ad_container);
+      localActivity.adLayout = localActivity.findViewById(R.id.native_banner_ad_container);
       // Inflated without attaching, so the row takes the container's layout params and is added
       // exactly once below.
       LinearLayout localAdView = localActivity.adView = (LinearLayout) LayoutInflater.from(localActivity)
           .inflate(R.layout.fb_native_item_row, localActivity.adLayout, false);
       localActivity.adLayout.addView(localAdView);
-      RelativeLayout localAdChoicesContainer = (RelativeLayout) localActivity.adView.findViewById(R.id.ad_choices_container);
+      RelativeLayout localAdChoicesContainer = localActivity.adView.findViewById(R.id.ad_choices_container);
       AdOptionsView localAdOptionsView = new AdOptionsView(localActivity, localNativeBannerAd, localActivity.adLayout);
       // Clearing first keeps exactly one options view in the choices container.
       localAdChoicesContainer.removeAllViews();
       localAdChoicesContainer.addView(localAdOptionsView, 0);
-      TextView localTitleView = (TextView) localActivity.adView.findViewById(R.id.native_ad_title);
-      TextView localSocialContextView = (TextView) localActivity.adView.findViewById(R.id.native_ad_social_context);
-      TextView localSponsoredLabel = (TextView) localActivity.adView.findViewById(R.id.native_ad_sponsored_label);
-      MediaView localIconView = (MediaView) localActivity.adView.findViewById(R.id.native_icon_view);
-      Button localCallToAction = (Button) localActivity.adView.findViewById(R.id.native_ad_call_to_action);
+      TextView localTitleView = localActivity.adView.findViewById(R.id.native_ad_title);
+      TextView localSocialContextView = localActivity.adView.findViewById(R.id.native_ad_social_context);
+      TextView localSponsoredLabel = localActivity.adView.findViewById(R.id.native_ad_sponsored_label);
+      MediaView localIconView = localActivity.adView.findViewById(R.id.native_icon_view);
+      Button localCallToAction = localActivity.adView.findViewById(R.id.native_ad_call_to_action);
       // call-to-action is hidden (INVISIBLE) when the ad has none
       ArrayList localClickableViews = MiscUtils.setTextAndCollectViews(localSponsoredLabel,
           MiscUtils.bindBannerAd(localCallToAction, !MiscUtils.bindCallToAction(localNativeBannerAd, localCallToAction) ? View.INVISIBLE : View.VISIBLE,

@@ -15,7 +15,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
@@ -42,25 +41,25 @@ public class SentVideosAdListener implements NativeAdListener{
 
         // Drops any earlier view binding so the final registration covers only the new row.
         bannerAd.unregisterView();
-        activity.adLayout = (NativeAdLayout) activity.findViewById(R.id.native_banner_ad_container);
+        activity.adLayout = activity.findViewById(R.id.native_banner_ad_container);
         // With attachToRoot false, inflate returns the row itself, as the LinearLayout cast needs;
         // it is attached by hand below.
         LinearLayout adView = activity.adView = (LinearLayout) LayoutInflater.from(activity)
                 .inflate(R.layout.fb_native_item_row, activity.adLayout, false);
         activity.adLayout.addView(adView);
 
-        RelativeLayout adChoicesContainer = (RelativeLayout) activity.adView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = activity.adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, bannerAd, activity.adLayout);
         // Leaves the options view as the container's only child.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Wire up the View & bind data
-        TextView title = (TextView) activity.adView.findViewById(R.id.native_ad_title);
-        TextView socialContext = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) activity.adView.findViewById(R.id.native_ad_sponsored_label);
-        MediaView iconView = (MediaView) activity.adView.findViewById(R.id.native_icon_view);
-        Button callToAction = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
+        TextView title = activity.adView.findViewById(R.id.native_ad_title);
+        TextView socialContext = activity.adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = activity.adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView iconView = activity.adView.findViewById(R.id.native_icon_view);
+        Button callToAction = activity.adView.findViewById(R.id.native_ad_call_to_action);
         // If bindCallToAction returns false the button goes INVISIBLE, which keeps its space in
         // the row, unlike GONE.
         ArrayList clickableViews = MiscUtils.setTextAndCollectViews(sponsoredLabel,

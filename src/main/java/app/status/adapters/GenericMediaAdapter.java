@@ -68,7 +68,7 @@ public class GenericMediaAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DocumentViewHolder holder = (DocumentViewHolder) viewHolder;
         String name = this.documents.get(position).name;
-        TextView nameView = (TextView) holder.itemView.findViewById(R.id.doc_name);
+        TextView nameView = holder.itemView.findViewById(R.id.doc_name);
         // A ".nomedia" entry keeps its row but hides its name. The card check below hides its card
         // as well.
         if (!holder.outerAdapter().documents.get(holder.getAdapterPosition()).name.equals(".nomedia")) {
@@ -79,7 +79,7 @@ public class GenericMediaAdapter extends RecyclerView.Adapter {
         }
 
         String des = this.documents.get(position).name;
-        CardView cardView = (CardView) holder.itemView.findViewById(R.id.card_view);
+        CardView cardView = holder.itemView.findViewById(R.id.card_view);
         // Entries named ".nomedia", "Sent" or "Private" lose their card. Every other name sets it
         // back to VISIBLE, since row views are reused for other items.
         if (holder.outerAdapter().documents.get(holder.getAdapterPosition()).name.equals(".nomedia")
@@ -89,7 +89,7 @@ public class GenericMediaAdapter extends RecyclerView.Adapter {
           cardView.setVisibility(View.GONE);
         } else cardView.setVisibility(View.VISIBLE);
 
-        ImageView image = (ImageView) holder.itemView.findViewById(R.id.side_image);
+        ImageView image = holder.itemView.findViewById(R.id.side_image);
         image.setImageResource(holder.outerAdapter().iconRes);
     }
 

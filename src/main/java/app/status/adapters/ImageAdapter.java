@@ -65,10 +65,10 @@ public class ImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PictureViewHolder holder = (PictureViewHolder) viewHolder;
         String picturePath = this.pictures.get(position).path;
-        ImageView pic = (ImageView) holder.itemView.findViewById(R.id.picture_item_row);
+        ImageView pic = holder.itemView.findViewById(R.id.picture_item_row);
         // image request with the file path as model, loaded into the row's view
         Glide.with(holder.outerAdapter().context).load(picturePath).into(pic);
-        ImageView imgOption = (ImageView) holder.itemView.findViewById(R.id.option_item_row);
+        ImageView imgOption = holder.itemView.findViewById(R.id.option_item_row);
         // This only ever sets VISIBLE and never hides the view. Otherwise the layout's own
         // visibility applies.
         if (AppHelper.getStatusType(holder.outerAdapter().context).equals("WhatsAppSavedStatus")) {
@@ -172,9 +172,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
                             outerAdapter.pictures.remove(pos);
                             // notify the adapter that one item was removed at pos
                             outerAdapter.notifyItemRemoved(pos);
-                            java.lang.System.out.println("file Deleted :" + picturePath);
+                            System.out.println("file Deleted :" + picturePath);
                         } else {
-                            java.lang.System.out.println("file not Deleted :" + picturePath);
+                            System.out.println("file not Deleted :" + picturePath);
                         }
                     }
                     // Returns true for the delete item whatever happened to the file.

@@ -56,17 +56,17 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         String videoPath = this.videos.get(position).path;
-        ImageView video_thumbnail = (ImageView) holder.itemView.findViewById(R.id.video_thumbnail);
+        ImageView video_thumbnail = holder.itemView.findViewById(R.id.video_thumbnail);
         RequestManager requestManager = Glide.with(holder.outerAdapter().context);
         Uri uri = Uri.fromFile(new File(videoPath));
         // image request with the file uri as model, loaded into the thumbnail
         requestManager.load(uri).into(video_thumbnail);
 
-        ImageView imgPlay = (ImageView) holder.itemView.findViewById(R.id.play_video);
+        ImageView imgPlay = holder.itemView.findViewById(R.id.play_video);
         // A new listener is made on each bind and replaces the one from the row's previous item.
         imgPlay.setOnClickListener(new VideoPlayClickListener(holder));
 
-        ImageView imgOption = (ImageView) holder.itemView.findViewById(R.id.option_item_row);
+        ImageView imgOption = holder.itemView.findViewById(R.id.option_item_row);
         // This only ever sets VISIBLE; it never hides the view, so the layout decides otherwise.
         if (AppHelper.getStatusType(holder.outerAdapter().context).equals("WhatsAppSavedStatus")) {
             imgOption.setVisibility(View.VISIBLE);
@@ -111,9 +111,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
                             outerAdapter.videos.remove(pos);
                             // notify the adapter that one item was removed at pos
                             outerAdapter.notifyItemRemoved(pos);
-                            java.lang.System.out.println("file Deleted :" + videoPath);
+                            System.out.println("file Deleted :" + videoPath);
                         } else {
-                            java.lang.System.out.println("file not Deleted :" + videoPath);
+                            System.out.println("file not Deleted :" + videoPath);
                         }
                     }
                     // Returns true for the delete item whatever happened to the file.

@@ -54,7 +54,7 @@ public class AudioStatusFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
 
-        adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
+        adContainer = view.findViewById(R.id.native_banner_ad_container);
 
         // These two names are compared to AppHelper.getStatusType(getContext()); any other value
         // leaves folderPath unset.

@@ -12,7 +12,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public class DocumentAdListener implements NativeAdListener {
         fragment.bannerAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        fragment.adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
+        fragment.adContainer = view.findViewById(R.id.native_banner_ad_container);
 
         // fragment.getContext() supplies the context for inflation and for the AdOptionsView.
         LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
@@ -59,18 +58,18 @@ public class DocumentAdListener implements NativeAdListener {
         fragment.adContainer.addView(fragment.adItemRow);
 
         // Add adChoices icon
-        RelativeLayout adChoicesContainer = (RelativeLayout) fragment.adItemRow.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = fragment.adItemRow.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(fragment.getContext(), fragment.bannerAd, fragment.adContainer);
         // Cleared first so the options icon is never duplicated when this row is filled again.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle = (TextView) fragment.adItemRow.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) fragment.adItemRow.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) fragment.adItemRow.findViewById(R.id.native_ad_sponsored_label);
-        MediaView nativeAdIcon = (MediaView) fragment.adItemRow.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) fragment.adItemRow.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = fragment.adItemRow.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = fragment.adItemRow.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = fragment.adItemRow.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIcon = fragment.adItemRow.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = fragment.adItemRow.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdCallToAction.setText(fragment.bannerAd.getAdCallToAction());

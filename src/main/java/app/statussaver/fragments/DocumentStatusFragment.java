@@ -56,7 +56,7 @@ public class DocumentStatusFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
 
-        adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
+        adContainer = view.findViewById(R.id.native_banner_ad_container);
 
         sentFolderName = "WhatsAppSENTStatus";
         receivedFolderName = "WhatsAppReceivedStatus";

@@ -53,7 +53,7 @@ public class ImageStatusFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setHasFixedSize(true);
 
-        adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
+        adContainer = view.findViewById(R.id.native_banner_ad_container);
 
         sentFolderName = "WhatsAppSENTStatus";
         receivedFolderName = "WhatsAppReceivedStatus";

@@ -51,7 +51,7 @@ public class VideoStatusFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setHasFixedSize(true);
 
-        adContainer = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
+        adContainer = view.findViewById(R.id.native_banner_ad_container);
 
         sentFolderName = "WhatsAppSENTStatus";
         receivedFolderName = "WhatsAppReceivedStatus";

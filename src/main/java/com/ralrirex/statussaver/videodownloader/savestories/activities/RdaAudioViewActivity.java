@@ -66,7 +66,7 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_view);
 
-        playButton = (FloatingActionButton) findViewById(R.id.button);
+        playButton = findViewById(R.id.button);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,14 +127,14 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
         });
 
         TextView textView = findViewById(R.id.textView);
-        seekBar = (SeekBar) findViewById(R.id.seekbar);
+        seekBar = findViewById(R.id.seekbar);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(final SeekBar seekBar, final int i, boolean fromUser) {
                 textView.setVisibility(View.VISIBLE);
                 // Milliseconds are rounded up to whole seconds: 4200 shows "0:05", 12000 shows
                 // "0:12" and 75000 shows "1:15".
-                int seconds = (int) Math.ceil(i / (float) 1000.0);
+                int seconds = (int) Math.ceil(i / 1000f);
                 if (seconds % 60 < 10)
                     textView.setText(seconds / 60 + ":0" + seconds % 60);
                 else
@@ -184,9 +184,9 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
         );
 
         // Set up the native ad controls.
-        refreshButton = (Button) findViewById(R.id.btn_refresh);
-        muteCheckBox = (CheckBox) findViewById(R.id.cb_start_muted);
-        statusView = (TextView) findViewById(R.id.tv_video_status);
+        refreshButton = findViewById(R.id.btn_refresh);
+        muteCheckBox = findViewById(R.id.cb_start_muted);
+        statusView = findViewById(R.id.tv_video_status);
 
         refreshButton.setOnClickListener(new AudioClickListener(this));
 

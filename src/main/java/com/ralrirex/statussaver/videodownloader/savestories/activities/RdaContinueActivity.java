@@ -52,9 +52,9 @@ public class RdaContinueActivity extends AppCompatActivity {
         AdLoader adLoader;
 
 
-        bt1 = (Button) this.findViewById(R.id.btn_refresh);
-        muteCheckBox = (CheckBox) this.findViewById(R.id.cb_start_muted);
-        statusView = (TextView) this.findViewById(R.id.tv_video_status);
+        bt1 = this.findViewById(R.id.btn_refresh);
+        muteCheckBox = this.findViewById(R.id.cb_start_muted);
+        statusView = this.findViewById(R.id.tv_video_status);
         // Disabled before the request. Only the listeners registered below can enable it again.
         bt1.setEnabled(false);
         adUnitId = this.getString(R.string.admob_native);
@@ -106,9 +106,9 @@ public class RdaContinueActivity extends AppCompatActivity {
 
         // These are the same ids as above, so both loaders drive one button, checkbox and status
         // view, and whichever callback runs last sets their state.
-        bt2 = (Button)this.findViewById(R.id.btn_refresh);
-        CheckBox muteCheckBox2 = (CheckBox)this.findViewById(R.id.cb_start_muted);
-        TextView statusView2 = (TextView)this.findViewById(R.id.tv_video_status);
+        bt2 = this.findViewById(R.id.btn_refresh);
+        CheckBox muteCheckBox2 = this.findViewById(R.id.cb_start_muted);
+        TextView statusView2 = this.findViewById(R.id.tv_video_status);
         bt2.setEnabled(false);
         String adUnitId2 = this.getString(R.string.admob_native);
         AdLoader.Builder adLoaderClient2 = new AdLoader.Builder(this, adUnitId2);

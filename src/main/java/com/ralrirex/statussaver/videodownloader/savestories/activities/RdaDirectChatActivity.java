@@ -270,10 +270,10 @@ public class RdaDirectChatActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_direct_chat);
+        setContentView(R.layout.activity_direct_chat);
 
-        countryCodePicker = (CountryCodePicker) findViewById(R.id.ccp);
-        phone_number_edt = (EditText) findViewById(R.id.phone_number_edt);
+        countryCodePicker = findViewById(R.id.ccp);
+        phone_number_edt = findViewById(R.id.phone_number_edt);
 
         // Links the phone field to the picker, so getNumber and isValid check the typed text
         // together with the chosen country code.
@@ -285,9 +285,9 @@ public class RdaDirectChatActivity extends AppCompatActivity {
         // Runs before the ad views are looked up. The views must be found before loadNativeAd,
         // because it uses refreshButton, startMutedCheckBox and videoStatusText at once.
         MobileAds.initialize(this, new AdsInitListener(this));
-        refreshButton = (Button) findViewById(R.id.btn_refresh);
-        startMutedCheckBox = (CheckBox) findViewById(R.id.cb_start_muted);
-        videoStatusText = (TextView) findViewById(R.id.tv_video_status);
+        refreshButton = findViewById(R.id.btn_refresh);
+        startMutedCheckBox = findViewById(R.id.cb_start_muted);
+        videoStatusText = findViewById(R.id.tv_video_status);
         refreshButton.setOnClickListener(new DirectChatRefreshClickListener(this));
         // The first ad load happens on creation. Later loads come from the refresh button.
         loadNativeAd();

@@ -435,7 +435,7 @@ public class RdaMainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         // Checked at creation, and again when the live-status option is tapped.
         storagePermissionState = checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
@@ -445,24 +445,24 @@ public class RdaMainActivity extends AppCompatActivity {
         // The interstitial starts loading immediately, so it may be ready by the time the user
         // taps a button.
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        whatsappLiveButton = (Button) findViewById(R.id.button_whatsapp_live_status);
-        businessLiveButton = (Button) findViewById(R.id.button_whatsapp_Business_live_status);
-        directChatButton = (Button) findViewById(R.id.button_direct_chat);
+        whatsappLiveButton = findViewById(R.id.button_whatsapp_live_status);
+        businessLiveButton = findViewById(R.id.button_whatsapp_Business_live_status);
+        directChatButton = findViewById(R.id.button_direct_chat);
 
         // Runs before the ad views are looked up. The views must exist before loadNativeAd, which
         // uses the refresh button, checkbox and status text.
         MobileAds.initialize(this, new MainInitListener(this));
 
-        refreshButton = (Button) findViewById(R.id.btn_refresh);
-        startMutedCheckBox = (CheckBox) findViewById(R.id.cb_start_muted);
-        videoStatusText = (TextView) findViewById(R.id.tv_video_status);
+        refreshButton = findViewById(R.id.btn_refresh);
+        startMutedCheckBox = findViewById(R.id.cb_start_muted);
+        videoStatusText = findViewById(R.id.tv_video_status);
         refreshButton.setOnClickListener(new MainRefreshClickListener(this));
         loadNativeAd();
 
         ((ImageView) findViewById(R.id.info_imageView)).setOnClickListener(new InfoClickListener(this));
 
 // Find the toolbar view inside the activity layout
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The toolbar must become the action bar before setTitle, so the title shows on it.
         setSupportActionBar(toolbar);
         setTitle("Status Saver");

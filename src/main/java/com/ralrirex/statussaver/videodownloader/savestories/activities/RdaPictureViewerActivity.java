@@ -95,12 +95,12 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
         adChoicesContainer.addView(adOptionsView, 0);
 
 
-        TextView nativeAdTitle = (TextView) activity.bannerAdLayout.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) activity.bannerAdLayout.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) activity.bannerAdLayout.findViewById(R.id.native_ad_sponsored_label);
+        TextView nativeAdTitle = activity.bannerAdLayout.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = activity.bannerAdLayout.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = activity.bannerAdLayout.findViewById(R.id.native_ad_sponsored_label);
 
-        MediaView nativeAdIcon = (MediaView) activity.bannerAdLayout.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) activity.bannerAdLayout.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = activity.bannerAdLayout.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = activity.bannerAdLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Set the CTA and Sponsored views visibility and texts.
         String nativeAdCtaButton;

@@ -38,7 +38,7 @@ public class RdaPrivacyActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (PrivacyBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_privacy);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy);
         binding.checkBox.setOnCheckedChangeListener(new PrivacyCheckedListener(this));
 
         refreshButton = findViewById(R.id.btn_refresh);

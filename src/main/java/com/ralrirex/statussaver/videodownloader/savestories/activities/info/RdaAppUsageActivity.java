@@ -64,9 +64,9 @@ public class RdaAppUsageActivity extends AppCompatActivity {
 
         // These lookups must come before loadNativeAd, which touches refreshButton and
         // startMutedCheckBox right away.
-        refreshButton = (Button) findViewById(R.id.btn_refresh);
-        startMutedCheckBox = (CheckBox) findViewById(R.id.cb_start_muted);
-        videoStatusText = (TextView) findViewById(R.id.tv_video_status);
+        refreshButton = findViewById(R.id.btn_refresh);
+        startMutedCheckBox = findViewById(R.id.cb_start_muted);
+        videoStatusText = findViewById(R.id.tv_video_status);
         refreshButton.setOnClickListener(new AppUsageClickListener(this));
         // Must run after refreshButton is assigned, since loadNativeAd disables it at once;
         // calling it earlier throws a NullPointerException.

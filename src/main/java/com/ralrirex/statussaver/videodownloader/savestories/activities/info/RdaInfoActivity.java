@@ -61,9 +61,9 @@ public class RdaInfoActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, new InfoDataListener(this));
 
-        refreshButton = (Button) findViewById(R.id.btn_refresh);
-        startMutedCheckBox = (CheckBox) findViewById(R.id.cb_start_muted);
-        videoStatusText = (TextView) findViewById(R.id.tv_video_status);
+        refreshButton = findViewById(R.id.btn_refresh);
+        startMutedCheckBox = findViewById(R.id.cb_start_muted);
+        videoStatusText = findViewById(R.id.tv_video_status);
         refreshButton.setOnClickListener(new InfoClickListener(this));
         // Must follow the view lookups; loadNativeAd uses refreshButton and startMutedCheckBox
         // straight away.

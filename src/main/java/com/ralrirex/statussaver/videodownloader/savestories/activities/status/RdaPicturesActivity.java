@@ -46,7 +46,7 @@ public class RdaPicturesActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pictures);
 
-        recyclerView = (RecyclerView) findViewById(R.id.picture_recyclerView);
+        recyclerView = findViewById(R.id.picture_recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(RdaPicturesActivity.this,2));
         recyclerView.setHasFixedSize(true);
 

@@ -48,7 +48,7 @@ public class RdaVideosActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videos);
 
-        recyclerView = (RecyclerView) findViewById(R.id.video_recyclerView);
+        recyclerView = findViewById(R.id.video_recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(RdaVideosActivity.this,2));
         recyclerView.setHasFixedSize(true);
 

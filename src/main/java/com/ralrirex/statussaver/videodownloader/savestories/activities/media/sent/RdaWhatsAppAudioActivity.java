@@ -42,7 +42,7 @@ public class RdaWhatsAppAudioActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whats_app_audio);
 
-        recyclerView = (RecyclerView) findViewById(R.id.audio_recyclerView);
+        recyclerView = findViewById(R.id.audio_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(RdaWhatsAppAudioActivity.this,LinearLayoutManager.VERTICAL,false));
         recyclerView.setHasFixedSize(true);
 

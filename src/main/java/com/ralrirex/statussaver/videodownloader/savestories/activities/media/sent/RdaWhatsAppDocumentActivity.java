@@ -41,7 +41,7 @@ public class RdaWhatsAppDocumentActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whats_app_document);
 
-        recyclerView = (RecyclerView) findViewById(R.id.doc_recyclerView);
+        recyclerView = findViewById(R.id.doc_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(RdaWhatsAppDocumentActivity.this,LinearLayoutManager.VERTICAL,false));
         recyclerView.setHasFixedSize(true);
 

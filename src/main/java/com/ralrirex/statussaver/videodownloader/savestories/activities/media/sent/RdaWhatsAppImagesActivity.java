@@ -42,7 +42,7 @@ public class RdaWhatsAppImagesActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whats_app_images);
 
-        recyclerView = (RecyclerView) findViewById(R.id.whatsApp_imagesRecyclerView);
+        recyclerView = findViewById(R.id.whatsApp_imagesRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(RdaWhatsAppImagesActivity.this,2));
         recyclerView.setHasFixedSize(true);
 

@@ -40,7 +40,7 @@ public class RdaWhatsAppVideosActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whats_app_videos);
 
-        recyclerView = (RecyclerView) findViewById(R.id.WhatsApp_video_recyclerView);
+        recyclerView = findViewById(R.id.WhatsApp_video_recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(RdaWhatsAppVideosActivity.this,2));
         recyclerView.setHasFixedSize(true);
 
