@@ -48,9 +48,9 @@ public class SavedImagesAdListener
       localActivity.adLayout = localActivity.findViewById(R.id.native_banner_ad_container);
       // Inflated without attaching, so the row takes the container's layout params and is added
       // exactly once below.
-      LinearLayout localAdView = localActivity.adView = (LinearLayout) LayoutInflater.from(localActivity)
+      localActivity.adView = (LinearLayout) LayoutInflater.from(localActivity)
           .inflate(R.layout.fb_native_item_row, localActivity.adLayout, false);
-      localActivity.adLayout.addView(localAdView);
+      localActivity.adLayout.addView(localActivity.adView);
       RelativeLayout localAdChoicesContainer = localActivity.adView.findViewById(R.id.ad_choices_container);
       AdOptionsView localAdOptionsView = new AdOptionsView(localActivity, localNativeBannerAd, localActivity.adLayout);
       // Clearing first keeps exactly one options view in the choices container.

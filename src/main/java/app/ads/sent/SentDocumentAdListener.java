@@ -44,9 +44,9 @@ public class SentDocumentAdListener implements NativeAdListener {
         activity.adLayout = activity.findViewById(R.id.native_banner_ad_container);
         // With attachToRoot false, inflate returns the row itself, as the LinearLayout cast needs;
         // it is attached by hand below.
-        LinearLayout adView = activity.adView = (LinearLayout) LayoutInflater.from(activity)
+        activity.adView = (LinearLayout) LayoutInflater.from(activity)
                 .inflate(R.layout.fb_native_item_row, activity.adLayout, false);
-        activity.adLayout.addView(adView);
+        activity.adLayout.addView(activity.adView);
 
         RelativeLayout adChoicesContainer = activity.adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, bannerAd, activity.adLayout);

@@ -41,8 +41,6 @@ public class DocumentAdListener implements NativeAdListener {
         if (fragment.bannerAd == null || fragment.bannerAd != ad || fragment.getContext() == null) {
             return;
         }
-        // This is the fragment's root view, captured when the listener was created.
-        View view = this.view;
 
         // Unregister last ad
         fragment.bannerAd.unregisterView();

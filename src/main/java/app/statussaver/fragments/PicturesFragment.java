@@ -117,14 +117,11 @@ public class PicturesFragment extends Fragment {
                     for (File file : files) {
                         Log.d("TAG", MiscUtils.newStringBuilder("FileName:").append(file.getName()).toString());
                         if (file.getName().endsWith(".jpg") || file.getName().endsWith(".png") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".webp") || file.getName().endsWith(".tiff") || file.getName().endsWith(".raw") || file.getName().endsWith(".bmp") || file.getName().endsWith("gif")) {
-                            MediaFile model;
-
                             // Every folderPath ends in a slash, so "a.jpg" becomes
                             // "<folder>/a.jpg".
                             filePath[0] = folderPath + file.getName();
 
-                            model = new MediaFile(filePath[0]);
-                            pictures.add(model);
+                            pictures.add(new MediaFile(filePath[0]));
                         }
                     }
                     return null;

@@ -124,13 +124,9 @@ public class VideosFragment extends Fragment {
                         // Only ".mp4" names are kept. The check is case-sensitive, so "A.MP4" is
                         // skipped.
                         if (file.getName().endsWith(".mp4")) {
-                            MediaFile model;
-
                             filePath[0] = folderPath + file.getName();
 
-                            model = new MediaFile(filePath[0]);
-
-                            videos.add(model);
+                            videos.add(new MediaFile(filePath[0]));
                         }
                     }
                     return null;

@@ -41,8 +41,7 @@ public class ContinueBinding extends ContinueBaseBinding {
 
     // Collects the layout's views before the super constructor runs
     private static Object[] mapBindings(DataBindingComponent component, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(component, view, 3, null, viewIds);
-        return objects;
+        return ViewDataBinding.mapBindings(component, view, 3, null, viewIds);
     }
 
     @Override

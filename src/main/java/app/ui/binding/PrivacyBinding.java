@@ -46,8 +46,7 @@ public class PrivacyBinding extends PrivacyBaseBinding {
 
     // Collects the layout's views before the super constructor runs
     private static Object[] mapBindings(DataBindingComponent component, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(component, view, 3, null, viewIds);
-        return objects;
+        return ViewDataBinding.mapBindings(component, view, 3, null, viewIds);
     }
 
     @Override

@@ -101,11 +101,6 @@ public class RdaDirectChatActivity extends AppCompatActivity {
                 // A new ad view is inflated for each ad rather than reused. The placeholder is
                 // cleared before it is added, so only the latest ad is shown.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
-                RdaDirectChatActivity activity = RdaDirectChatActivity.this;
-
-                if (activity == null) {
-                    throw null;
-                }
                 // Register the asset views of the ad layout.
                 MiscUtils.bindMediaHeadlineBodyCta(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
                         R.id.ad_call_to_action);
@@ -175,7 +170,7 @@ public class RdaDirectChatActivity extends AppCompatActivity {
                     // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
                     // VideoController will call methods on this object when events occur in the video
                     // lifecycle.
-                    vc.setVideoLifecycleCallbacks(new DirectChatVideoCallback(activity));
+                    vc.setVideoLifecycleCallbacks(new DirectChatVideoCallback(RdaDirectChatActivity.this));
                 } else {
                     videoStatusText.setText("Video status: Ad does not contain a video asset.");
                     // Without video there is no playback to wait for, so reloading is allowed at

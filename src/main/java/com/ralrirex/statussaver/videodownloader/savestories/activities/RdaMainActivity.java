@@ -125,11 +125,6 @@ public class RdaMainActivity extends AppCompatActivity {
                 // added, so only the latest ad is visible.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.ad_unified, null);
-                RdaMainActivity activity = RdaMainActivity.this;
-
-                if (activity == null) {
-                    throw null;
-                }
                 // Register the asset views of the ad layout.
                 MiscUtils.bindMediaHeadlineBodyCta(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
                         R.id.ad_call_to_action);
@@ -199,7 +194,7 @@ public class RdaMainActivity extends AppCompatActivity {
                     // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
                     // VideoController will call methods on this object when events occur in the video
                     // lifecycle.
-                    vc.setVideoLifecycleCallbacks(new MainVideoCallback(activity));
+                    vc.setVideoLifecycleCallbacks(new MainVideoCallback(RdaMainActivity.this));
                 } else {
                     videoStatusText.setText("Video status: Ad does not contain a video asset.");
                     // Without video there is nothing to wait for, so reloading is allowed
@@ -390,18 +385,17 @@ public class RdaMainActivity extends AppCompatActivity {
                 // so a permission granted in app settings counts at once.
                 storagePermissionState = checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (storagePermissionState == PackageManager.PERMISSION_GRANTED) {
-                    Intent intent2 = new Intent(RdaMainActivity.this, RdaPicturesVideosActivity.class);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent = new Intent(RdaMainActivity.this, RdaPicturesVideosActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     AppHelper.setStatusPath(this, "/storage/emulated/0/WhatsApp/Media/.Statuses/");
                     AppHelper.setStatusType(RdaMainActivity.this, "WhatsAppStatus");
 
 
                     if (interstitialAd.isLoaded()) {
-                        AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent2);
+                        AppHelper.showInterstitialThenStart(RdaMainActivity.this, interstitialAd, intent);
                         return;
                     }
 
-                    intent = intent2;
                     break;
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);

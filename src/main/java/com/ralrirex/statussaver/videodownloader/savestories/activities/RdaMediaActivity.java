@@ -261,7 +261,6 @@ public class RdaMediaActivity extends AppCompatActivity {
     public void onDestroy() {
         // The same destroy() call the load callback makes on a replaced ad. It is skipped when no ad
         // has loaded yet.
-        UnifiedNativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();
         }

@@ -27,7 +27,6 @@ import com.ardhub.wa.story.saver.statussaver.download.media.R;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
@@ -220,17 +219,15 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
 // Facebook Native Banner Ads
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_native_banner));
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_native_banner));
-        NativeAdListener listener = new PictureViewerAdEventListener(this);
-        NativeAdBase bannerAdBase = nativeBannerAd;
-        bannerAdBase.loadAd(bannerAdBase.buildLoadAdConfig().withAdListener(listener).build());
+        NativeAdListener adEventListener = new PictureViewerAdEventListener(this);
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(adEventListener).build());
 
 //Facebook Banner & interstitial ads
         fbInterstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
         // Replaces the field again. From here on, nativeBannerAd refers to this banner, the one
         // loaded with PictureViewerAdListener.
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_native_banner));
-        NativeAdListener listener2 = new PictureViewerAdListener(this);
-        bannerAdBase = nativeBannerAd;
-        bannerAdBase.loadAd(bannerAdBase.buildLoadAdConfig().withAdListener(listener2).build());
+        NativeAdListener adListener = new PictureViewerAdListener(this);
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(adListener).build());
     }
 }

@@ -259,7 +259,6 @@ public class RdaPicturesVideosActivity extends AppCompatActivity {
     public void onDestroy() {
         // Skipped when no ad has loaded yet. Otherwise it gets the same destroy() call a replaced ad
         // gets.
-        UnifiedNativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();
         }

@@ -71,16 +71,15 @@ public class RdaVideoViewerActivity extends AppCompatActivity{
         downloadButton = findViewById(R.id.download_video);
         shareButton = findViewById(R.id.video_share);
         nativeAdContainer = findViewById(R.id.native_banner_ad_container);
-        ImageView imageView = downloadButton;
 
         // The save button is hidden for the three WhatsApp source names and shown otherwise. The
         // match is exact and case-sensitive, and AppHelper.getStatusType(this) must not return null.
         if (AppHelper.getStatusType(this).equals("WhatsAppSavedStatus") ||
                 AppHelper.getStatusType(this).equals("WhatsAppReceivedStatus") ||
                 AppHelper.getStatusType(this).equals("WhatsAppSENTStatus")) {
-            imageView.setVisibility(View.INVISIBLE);
+            downloadButton.setVisibility(View.INVISIBLE);
         } else {
-            imageView.setVisibility(View.VISIBLE);
+            downloadButton.setVisibility(View.VISIBLE);
         }
 
         // The extra must be present: new File(null) throws NullPointerException.

@@ -31,10 +31,6 @@ public class RdaWhatsAppStatusTabActivity extends AppCompatActivity {
         tabLayout=findViewById(R.id.tab_layout);
         setSupportActionBar(toolbar);
 
-        TabLayout tabLayout= this.tabLayout;
-
-        ViewPager viewPager = this.viewPager;
-
         // getTabCount() is read before setupWithViewPager attaches the pager.
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount());
 

@@ -34,8 +34,6 @@ public class RdaWhatsAppTabActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        TabLayout tabLayout= this.tabLayout;
-        ViewPager viewPager = this.viewPager;
         // getTabCount() is read before setupWithViewPager attaches the pager.
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount());
 
