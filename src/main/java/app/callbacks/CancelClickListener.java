@@ -15,9 +15,9 @@ public class CancelClickListener
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // Uses cancel() rather than dismiss(), so any cancel listener on the dialog also runs.
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

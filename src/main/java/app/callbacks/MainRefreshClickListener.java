@@ -18,7 +18,7 @@ public class MainRefreshClickListener
    * Any click reloads the ad; the clicked view is not consulted.
    */
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     RdaMainActivity.reloadAd(this.activity);
   }

@@ -15,7 +15,7 @@ public class MediaClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     RdaMediaActivity.refreshNativeAd(this.activity);
   }

@@ -15,7 +15,7 @@ public class OpenSettingsClickListener
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     RdaMainActivity.openAppSettings(this.activity);
   }

@@ -18,33 +18,33 @@ public class PictureViewerAdEventListener
   }
 
   @Override
-  public void onAdClicked(Ad paramAd)
+  public void onAdClicked(Ad ad)
   {
   }
 
   @Override
-  public void onAdLoaded(Ad paramAd)
+  public void onAdLoaded(Ad ad)
   {
     // Reads the activity's current ad; callbacks for a null or superseded ad instance are ignored.
-    NativeBannerAd localNativeBannerAd = this.activity.nativeBannerAd;
-    if ((localNativeBannerAd != null) && (localNativeBannerAd == paramAd))
-      RdaPictureViewerActivity.populateBannerAd(this.activity, localNativeBannerAd);
+    NativeBannerAd bannerAd = this.activity.nativeBannerAd;
+    if ((bannerAd != null) && (bannerAd == ad))
+      RdaPictureViewerActivity.populateBannerAd(this.activity, bannerAd);
   }
 
   @Override
-  public void onError(Ad paramAd, AdError paramAdError)
+  public void onError(Ad ad, AdError adError)
   {
     // A failed load removes the banner from layout.
     this.activity.bannerAdContainer.setVisibility(View.GONE);
   }
 
   @Override
-  public void onLoggingImpression(Ad paramAd)
+  public void onLoggingImpression(Ad ad)
   {
   }
 
   @Override
-  public void onMediaDownloaded(Ad paramAd)
+  public void onMediaDownloaded(Ad ad)
   {
   }
 }

@@ -15,7 +15,7 @@ public class PicturesVideosClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     RdaPicturesVideosActivity.refreshNativeAd(this.activity);
   }

@@ -21,28 +21,28 @@ public class PrivacyCheckedListener
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
     // Only checking acts; unchecking leaves the stored flag unchanged.
-    if (paramBoolean)
+    if (isChecked)
     {
       // Readers of this flag must use the same "MyPref" file and "Privacy" key.
-      SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
-      localEditor.putBoolean("Privacy", true);
-      localEditor.apply();
+      SharedPreferences.Editor editor = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
+      editor.putBoolean("Privacy", true);
+      editor.apply();
       // The flag is saved before either branch, so it persists whether or not the interstitial
       // path runs.
-      Intent localIntent = new Intent(this.activity, RdaContinueActivity.class);
-      localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+      Intent intent = new Intent(this.activity, RdaContinueActivity.class);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       if (this.activity.adMobInterstitial.isLoaded())
       {
         // show the interstitial first; its listener opens the next screen
         this.activity.adMobInterstitial.show();
-        this.activity.adMobInterstitial.setAdListener(new ActivityRestartAdListener(this.activity.adMobInterstitial, this.activity, localIntent));
+        this.activity.adMobInterstitial.setAdListener(new ActivityRestartAdListener(this.activity.adMobInterstitial, this.activity, intent));
       }
       else
       {
-        this.activity.startActivity(localIntent);
+        this.activity.startActivity(intent);
         this.activity.finish();
       }
     }

@@ -31,60 +31,59 @@ public class SavedImagesAdListener
   }
 
   @Override
-  public void onAdClicked(Ad paramAd)
+  public void onAdClicked(Ad ad)
   {
   }
 
   @Override
-  public void onAdLoaded(Ad paramAd)
+  public void onAdLoaded(Ad ad)
   {
-    RdaSavedImagesActivity localActivity = this.activity;
-    NativeBannerAd localNativeBannerAd = localActivity.nativeBannerAd;
+    NativeBannerAd bannerAd = activity.nativeBannerAd;
     // Ignores callbacks for a null ad or one that is no longer the activity's current ad.
-    if ((localNativeBannerAd != null) && (localNativeBannerAd == paramAd))
+    if ((bannerAd != null) && (bannerAd == ad))
     {
       // Detaches the ad from any earlier views before binding it to the new row.
-      localNativeBannerAd.unregisterView();
-      localActivity.adLayout = localActivity.findViewById(R.id.native_banner_ad_container);
+      bannerAd.unregisterView();
+      activity.adLayout = activity.findViewById(R.id.native_banner_ad_container);
       // Inflated without attaching, so the row takes the container's layout params and is added
       // exactly once below.
-      localActivity.adView = (LinearLayout) LayoutInflater.from(localActivity)
-          .inflate(R.layout.fb_native_item_row, localActivity.adLayout, false);
-      localActivity.adLayout.addView(localActivity.adView);
-      RelativeLayout localAdChoicesContainer = localActivity.adView.findViewById(R.id.ad_choices_container);
-      AdOptionsView localAdOptionsView = new AdOptionsView(localActivity, localNativeBannerAd, localActivity.adLayout);
+      activity.adView = (LinearLayout) LayoutInflater.from(activity)
+          .inflate(R.layout.fb_native_item_row, activity.adLayout, false);
+      activity.adLayout.addView(activity.adView);
+      RelativeLayout adChoicesContainer = activity.adView.findViewById(R.id.ad_choices_container);
+      AdOptionsView adOptionsView = new AdOptionsView(activity, bannerAd, activity.adLayout);
       // Clearing first keeps exactly one options view in the choices container.
-      localAdChoicesContainer.removeAllViews();
-      localAdChoicesContainer.addView(localAdOptionsView, 0);
-      TextView localTitleView = localActivity.adView.findViewById(R.id.native_ad_title);
-      TextView localSocialContextView = localActivity.adView.findViewById(R.id.native_ad_social_context);
-      TextView localSponsoredLabel = localActivity.adView.findViewById(R.id.native_ad_sponsored_label);
-      MediaView localIconView = localActivity.adView.findViewById(R.id.native_icon_view);
-      Button localCallToAction = localActivity.adView.findViewById(R.id.native_ad_call_to_action);
+      adChoicesContainer.removeAllViews();
+      adChoicesContainer.addView(adOptionsView, 0);
+      TextView title = activity.adView.findViewById(R.id.native_ad_title);
+      TextView socialContext = activity.adView.findViewById(R.id.native_ad_social_context);
+      TextView sponsoredLabel = activity.adView.findViewById(R.id.native_ad_sponsored_label);
+      MediaView iconView = activity.adView.findViewById(R.id.native_icon_view);
+      Button callToAction = activity.adView.findViewById(R.id.native_ad_call_to_action);
       // call-to-action is hidden (INVISIBLE) when the ad has none
-      ArrayList localClickableViews = MiscUtils.setTextAndCollectViews(localSponsoredLabel,
-          MiscUtils.bindBannerAd(localCallToAction, !MiscUtils.bindCallToAction(localNativeBannerAd, localCallToAction) ? View.INVISIBLE : View.VISIBLE,
-              localNativeBannerAd, localTitleView, localSocialContextView),
-          localTitleView, localCallToAction);
-      // Only the listed views respond to clicks; the icon view is passed as the ad's media view.
-      localNativeBannerAd.registerViewForInteraction(localActivity.adView, localIconView, localClickableViews);
+      ArrayList clickableViews = MiscUtils.setTextAndCollectViews(sponsoredLabel,
+          MiscUtils.bindBannerAd(callToAction, !MiscUtils.bindCallToAction(bannerAd, callToAction) ? View.INVISIBLE : View.VISIBLE,
+              bannerAd, title, socialContext),
+          title, callToAction);
+      // Only the listed views respond to clicks; the MediaView is passed as the ad's icon view.
+      bannerAd.registerViewForInteraction(activity.adView, iconView, clickableViews);
     }
   }
 
   @Override
-  public void onError(Ad paramAd, AdError paramAdError)
+  public void onError(Ad ad, AdError adError)
   {
     // A failed load removes the ad area from layout instead of leaving blank space.
     this.activity.adLayout.setVisibility(View.GONE);
   }
 
   @Override
-  public void onLoggingImpression(Ad paramAd)
+  public void onLoggingImpression(Ad ad)
   {
   }
 
   @Override
-  public void onMediaDownloaded(Ad paramAd)
+  public void onMediaDownloaded(Ad ad)
   {
   }
 }

@@ -36,24 +36,24 @@ public class SplashPermissionListener implements MultiplePermissionsListener {
                 if (b.v.AppHelper.isPrivacyAccepted(activity)) {
                     b.v.AppHelper.showInterstitialThenStart(activity, activity.fbInterstitial, intent);
                 } else {
-                    Intent privacyInten = new Intent(activity, RdaPrivacyActivity.class);
-                    privacyInten.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    Intent privacyIntent = new Intent(activity, RdaPrivacyActivity.class);
+                    privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    b.v.AppHelper.showInterstitialThenStart(activity, activity.fbInterstitial, privacyInten);
+                    b.v.AppHelper.showInterstitialThenStart(activity, activity.fbInterstitial, privacyIntent);
                 }
             } else {
                 if (b.v.AppHelper.isPrivacyAccepted(activity)) {
-                    Intent intent2 = new Intent(activity, RdaMainActivity.class);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    Intent mainIntent = new Intent(activity, RdaMainActivity.class);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    activity.startActivity(intent2);
+                    activity.startActivity(mainIntent);
                     // The splash activity finishes on both paths, so back does not return to it.
                     activity.finish();
                 } else {
-                    Intent intent2 = new Intent(activity, RdaPrivacyActivity.class);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    Intent privacyIntent = new Intent(activity, RdaPrivacyActivity.class);
+                    privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    activity.startActivity(intent2);
+                    activity.startActivity(privacyIntent);
                     activity.finish();
                 }
             }

@@ -19,11 +19,11 @@ public class VideoViewerClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The launching intent must supply the "path" extra; a missing one passes null to new File.
     // Other apps read the file through this app's FileProvider, by a content URI.
-    String str = this.activity.getIntent().getStringExtra("path");
-    RdaVideoViewerActivity.shareVideo(this.activity, FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", new File(str)));
+    String path = this.activity.getIntent().getStringExtra("path");
+    RdaVideoViewerActivity.shareVideo(this.activity, FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", new File(path)));
   }
 }

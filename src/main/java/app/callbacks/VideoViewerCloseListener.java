@@ -18,7 +18,7 @@ public class VideoViewerCloseListener
    * The clicked view is ignored; any click downloads the video through the activity.
    */
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     RdaVideoViewerActivity.downloadVideo(this.activity);
   }

@@ -19,13 +19,13 @@ public class VideoViewerStartPlaybackTask
   @Override
   public void run()
   {
-    FullscreenVideoView localVideoView = this.activity.videoView;
-    MediaPlayer localMediaPlayer = localVideoView.mediaPlayer;
+    FullscreenVideoView videoView = this.activity.videoView;
+    MediaPlayer mediaPlayer = videoView.mediaPlayer;
     // start only once the view's player exists
-    if (localMediaPlayer != null)
+    if (mediaPlayer != null)
     {
-      localMediaPlayer.start();
-      localVideoView.showPlaying();
+      mediaPlayer.start();
+      videoView.showPlaying();
     }
   }
 }

@@ -28,8 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponents, View rootView, int layoutid) {
-        int localizedLayoutId = layoutIds.get(layoutid);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponents, View rootView, int layoutId) {
+        int localizedLayoutId = layoutIds.get(layoutId);
         // A code of 0 means the layout is not handled here, so null is returned without checking
         // the tag.
         if (localizedLayoutId > 0) {
@@ -58,10 +58,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponents, View[] rootView, int layoutid) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponents, View[] rootViews, int layoutId) {
         // Never builds a binding. It returns null for an empty array, an unknown layout or a
         // tagged first root, and throws only when a known layout's first root has no tag.
-        if (rootView == null || rootView.length == 0 || layoutIds.get(layoutid) <= 0 || rootView[0].getTag() != null) {
+        if (rootViews == null || rootViews.length == 0 || layoutIds.get(layoutId) <= 0 || rootViews[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");

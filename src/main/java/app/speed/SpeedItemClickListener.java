@@ -14,12 +14,12 @@ import java.util.Locale;
  * FullscreenVideoView.hide.
  */
 public class SpeedItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final PlaybackMarker holder;
+    public final PlaybackMarker videoView;
     public final SpeedMenu speedMenu;
 
-    public SpeedItemClickListener(SpeedMenu speedMenu, PlaybackMarker holder) {
+    public SpeedItemClickListener(SpeedMenu speedMenu, PlaybackMarker videoView) {
         this.speedMenu = speedMenu;
-        this.holder = holder;
+        this.videoView = videoView;
     }
 
     @Override
@@ -29,13 +29,13 @@ public class SpeedItemClickListener implements PopupMenu.OnMenuItemClickListener
         float speed = speedMenu.speeds.get(item.getItemId());
         String speedLabelText = String.format(Locale.getDefault(), "%.2f", speed) + "x";
 
-        FullscreenVideoView player = (FullscreenVideoView) holder;
+        FullscreenVideoView player = (FullscreenVideoView) videoView;
         player.speedLabel.setText(speedLabelText);
         // When player.mediaPlayer is null, only the label changes.
         if (player.mediaPlayer != null) {
-            PlaybackParams myPlayBackParams = new PlaybackParams();
-            myPlayBackParams.setSpeed(speed);
-            player.mediaPlayer.setPlaybackParams(myPlayBackParams);
+            PlaybackParams playbackParams = new PlaybackParams();
+            playbackParams.setSpeed(speed);
+            player.mediaPlayer.setPlaybackParams(playbackParams);
         }
         player.hide();
         return true;

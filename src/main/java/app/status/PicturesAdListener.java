@@ -32,9 +32,9 @@ public class PicturesAdListener implements NativeAdListener {
     }
 
     @Override
-    public void onAdLoaded(Ad nativeBannerAd) {
+    public void onAdLoaded(Ad ad) {
         NativeBannerAd bannerAd = activity.bannerAd;
-        if (bannerAd == null || bannerAd != nativeBannerAd) {
+        if (bannerAd == null || bannerAd != ad) {
             // Only the ad this activity is currently waiting for gets shown
             return;
         }

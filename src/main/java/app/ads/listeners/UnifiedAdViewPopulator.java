@@ -25,12 +25,12 @@ import ads.util.MiscUtils;
 public final class UnifiedAdViewPopulator implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Activity activity;
-    public final Button mRefreshButton;
+    public final Button refreshButton;
     public final TextView statusText;
 
     public UnifiedAdViewPopulator(Activity activity, Button refreshButton, TextView statusText) {
         this.activity = activity;
-        this.mRefreshButton = refreshButton;
+        this.refreshButton = refreshButton;
         this.statusText = statusText;
     }
 
@@ -40,7 +40,7 @@ public final class UnifiedAdViewPopulator implements UnifiedNativeAd.OnUnifiedNa
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_unified, null);
 
-        populate(nativeAd, adView, mRefreshButton, statusText, new VideoEndButtonCallback(mRefreshButton, statusText));
+        populate(nativeAd, adView, refreshButton, statusText, new VideoEndButtonCallback(refreshButton, statusText));
 
         // Unlike the placeholder listeners, adFrame is not null-checked, so the layout must
         // contain it.
@@ -51,7 +51,7 @@ public final class UnifiedAdViewPopulator implements UnifiedNativeAd.OnUnifiedNa
     /**
      * Fills adView from nativeAd and reports video status in statusText; AppHelper uses it too.
      */
-    public static void populate(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, Button mRefreshButton,
+    public static void populate(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, Button refreshButton,
                                 TextView statusText, VideoController.VideoLifecycleCallbacks videoEndCallback) {
         MiscUtils.bindMediaHeadlineBodyCta(adView, (MediaView) adView.findViewById(R.id.ad_media),
                 R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
@@ -119,7 +119,7 @@ public final class UnifiedAdViewPopulator implements UnifiedNativeAd.OnUnifiedNa
             videoController.setVideoLifecycleCallbacks(videoEndCallback);
         } else {
             statusText.setText("Video status: Ad does not contain a video asset.");
-            mRefreshButton.setEnabled(true);
+            refreshButton.setEnabled(true);
         }
     }
 }

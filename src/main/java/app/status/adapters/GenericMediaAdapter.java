@@ -42,14 +42,14 @@ public class GenericMediaAdapter extends RecyclerView.Adapter {
     public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     /**
-     * Both interstitials start loading here, once per adapter instance. forder is stored as
-     * folderName and compared against "Aduio" on each click.
+     * Both interstitials start loading here, once per adapter instance. folderName is compared
+     * against "Aduio" on each click.
      */
-    public GenericMediaAdapter(Context context, List<MediaFile> documents, int icon, String forder) {
+    public GenericMediaAdapter(Context context, List<MediaFile> documents, int icon, String folderName) {
         this.context = context;
         this.documents = documents;
         this.iconRes = icon;
-        this.folderName = forder;
+        this.folderName = folderName;
         interstitialAd = new InterstitialAd(context, context.getString(R.string.fb_interstitial));
         interstitialAd.loadAd();
 
@@ -164,7 +164,7 @@ public class GenericMediaAdapter extends RecyclerView.Adapter {
         try {
             // Other apps read the file through this app's FileProvider, by a content URI.
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
-            Intent imageIntent = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             String type = "*/*";
             if (path.endsWith(".doc") || path.contains(".docx")) {
                 type = "application/msword";
@@ -191,11 +191,11 @@ public class GenericMediaAdapter extends RecyclerView.Adapter {
             } else if (path.contains(".3gp") || path.contains(".mpg") || path.contains(".mpeg") || path.contains(".mpe") || path.contains(".mp4") || path.contains(".avi")) {
                 type = "video/*";
             }
-            imageIntent.setDataAndType(uri, type);
+            intent.setDataAndType(uri, type);
             // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
-            imageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            imageIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            context.startActivity(imageIntent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Only ActivityNotFoundException is caught: with no handler the user sees a toast, and
             // any other exception propagates.

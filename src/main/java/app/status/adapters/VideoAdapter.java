@@ -56,11 +56,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         String videoPath = this.videos.get(position).path;
-        ImageView video_thumbnail = holder.itemView.findViewById(R.id.video_thumbnail);
+        ImageView videoThumbnail = holder.itemView.findViewById(R.id.video_thumbnail);
         RequestManager requestManager = Glide.with(holder.outerAdapter().context);
         Uri uri = Uri.fromFile(new File(videoPath));
         // image request with the file uri as model, loaded into the thumbnail
-        requestManager.load(uri).into(video_thumbnail);
+        requestManager.load(uri).into(videoThumbnail);
 
         ImageView imgPlay = holder.itemView.findViewById(R.id.play_video);
         // A new listener is made on each bind and replaces the one from the row's previous item.

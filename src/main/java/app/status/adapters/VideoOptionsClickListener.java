@@ -19,9 +19,9 @@ public class VideoOptionsClickListener implements View.OnClickListener {
         // The position is captured now, when the menu opens, and the delete listener uses this
         // value later when an item is chosen.
         int pos = this.holder.getAdapterPosition();
-        PopupMenu menuOptionsMenu = new PopupMenu(outerAdapter.context, optionsMenuView);
-        menuOptionsMenu.getMenuInflater().inflate(R.menu.card_options, menuOptionsMenu.getMenu());
-        menuOptionsMenu.setOnMenuItemClickListener(outerAdapter.new VideoDeleteMenuListener(pos));
-        menuOptionsMenu.show();
+        PopupMenu popupMenu = new PopupMenu(outerAdapter.context, optionsMenuView);
+        popupMenu.getMenuInflater().inflate(R.menu.card_options, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(outerAdapter.new VideoDeleteMenuListener(pos));
+        popupMenu.show();
     }
 }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class AudioStatusFragment extends Fragment {
     public String folderPath;
     public RecyclerView recyclerView;
-    public String sentFolderName, receivedFolderName;
+    public String sentType, receivedType;
     public NativeBannerAd bannerAd;
     public NativeAdLayout adContainer;
     public LinearLayout adItemRow;
@@ -56,18 +56,18 @@ public class AudioStatusFragment extends Fragment {
 
         adContainer = view.findViewById(R.id.native_banner_ad_container);
 
-        // These two names are compared to AppHelper.getStatusType(getContext()); any other value
+        // These two type values are compared to AppHelper.getStatusType(getContext()); any other value
         // leaves folderPath unset.
-        sentFolderName = "WhatsAppSENTStatus";
-        receivedFolderName = "WhatsAppReceivedStatus";
-        if (AppHelper.getStatusType(getContext()).equals(sentFolderName)) {
+        sentType = "WhatsAppSENTStatus";
+        receivedType = "WhatsAppReceivedStatus";
+        if (AppHelper.getStatusType(getContext()).equals(sentType)) {
             folderPath = StatusPaths.sentAudio;
-        } else if (AppHelper.getStatusType(getContext()).equals(receivedFolderName)) {
+        } else if (AppHelper.getStatusType(getContext()).equals(receivedType)) {
             folderPath = StatusPaths.receivedAudio;
         }
 
         //get WhatsApp Status audio from status Saver folder
-        ArrayList<MediaFile> allDocs = new ArrayList<>();
+        ArrayList<MediaFile> allAudio = new ArrayList<>();
         // If neither branch matched, folderPath is still null here and the File constructor
         // throws.
         File targetDir = new File(folderPath);
@@ -80,13 +80,13 @@ public class AudioStatusFragment extends Fragment {
             for (File file : files) {
                 // Concatenation with an empty string gives the same text as file.toString(), the
                 // full path.
-                String uri = "" + file;
-                allDocs.add(new MediaFile(file.getName(), uri));
-                Log.d("TAG", uri);
+                String path = "" + file;
+                allAudio.add(new MediaFile(file.getName(), path));
+                Log.d("TAG", path);
             }
         }
         //now pass list to adapter
-        RecyclerView.Adapter adapter = new GenericMediaAdapter(getContext(), allDocs, R.drawable.audio_icon, "Aduio");
+        RecyclerView.Adapter adapter = new GenericMediaAdapter(getContext(), allAudio, R.drawable.audio_icon, "Aduio");
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

@@ -35,7 +35,7 @@ public class DocumentStatusFragment extends Fragment {
 
     public RecyclerView recyclerView;
 
-    public String sentFolderName, receivedFolderName;
+    public String sentType, receivedType;
     public NativeBannerAd bannerAd;
     public NativeAdLayout adContainer;
     public LinearLayout adItemRow;
@@ -58,13 +58,13 @@ public class DocumentStatusFragment extends Fragment {
 
         adContainer = view.findViewById(R.id.native_banner_ad_container);
 
-        sentFolderName = "WhatsAppSENTStatus";
-        receivedFolderName = "WhatsAppReceivedStatus";
+        sentType = "WhatsAppSENTStatus";
+        receivedType = "WhatsAppReceivedStatus";
         // Only these two names set folderPath; any other value leaves it null, and new File(null)
         // throws.
-        if (AppHelper.getStatusType(getContext()).equals(sentFolderName)) {
+        if (AppHelper.getStatusType(getContext()).equals(sentType)) {
             folderPath = StatusPaths.sentDocument;
-        } else if (AppHelper.getStatusType(getContext()).equals(receivedFolderName)) {
+        } else if (AppHelper.getStatusType(getContext()).equals(receivedType)) {
             folderPath = StatusPaths.receivedDocument;
         }
 
@@ -79,9 +79,9 @@ public class DocumentStatusFragment extends Fragment {
             //add docs to list
             for (File file : files) {
                 // Concatenation with an empty string gives the file's full path as text.
-                String uri = "" + file;
-                allDocs.add(new MediaFile(file.getName(), uri));
-                Log.d("TAG", uri);
+                String path = "" + file;
+                allDocs.add(new MediaFile(file.getName(), path));
+                Log.d("TAG", path);
             }
         }
         //now pass list to adapter

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class ImageStatusFragment extends Fragment {
     public String folderPath;
     public RecyclerView recyclerView;
-    public String sentFolderName, receivedFolderName;
+    public String sentType, receivedType;
     public NativeBannerAd bannerAd;
     public NativeAdLayout adContainer;
     public LinearLayout adItemRow;
@@ -55,13 +55,13 @@ public class ImageStatusFragment extends Fragment {
 
         adContainer = view.findViewById(R.id.native_banner_ad_container);
 
-        sentFolderName = "WhatsAppSENTStatus";
-        receivedFolderName = "WhatsAppReceivedStatus";
+        sentType = "WhatsAppSENTStatus";
+        receivedType = "WhatsAppReceivedStatus";
         // Any value other than these two leaves folderPath null, and the File constructor then
         // throws.
-        if (AppHelper.getStatusType(getContext()).equals(sentFolderName)) {
+        if (AppHelper.getStatusType(getContext()).equals(sentType)) {
             folderPath = StatusPaths.sentImages;
-        } else if (AppHelper.getStatusType(getContext()).equals(receivedFolderName)) {
+        } else if (AppHelper.getStatusType(getContext()).equals(receivedType)) {
             folderPath = StatusPaths.receivedImages;
         }
 
@@ -74,7 +74,7 @@ public class ImageStatusFragment extends Fragment {
             Log.d("TAG", "Total Images: " + files.length);
             //filter images and add to list
             for (File file : files) {
-                String uri = "" + file;
+                String path = "" + file;
 
                 // Skips the .nomedia marker and the entries named Sent and Private by exact,
                 // case-sensitive name; every other entry is added, folders included.
@@ -83,9 +83,9 @@ public class ImageStatusFragment extends Fragment {
                 } else {
                     // Unlike the audio and document lists, this entry is built from the path only,
                     // with no separate name.
-                    MediaFile mediaFile = new MediaFile(uri);
+                    MediaFile mediaFile = new MediaFile(path);
                     allImages.add(mediaFile);
-                    Log.d("TAG", "" + uri);
+                    Log.d("TAG", "" + path);
                 }
 
             }

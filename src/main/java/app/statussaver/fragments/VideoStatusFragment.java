@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class VideoStatusFragment extends Fragment {
     public RecyclerView recyclerView;
-    public String sentFolderName, receivedFolderName;
+    public String sentType, receivedType;
     public NativeBannerAd bannerAd;
     public NativeAdLayout adContainer;
     public LinearLayout adItemRow;
@@ -53,14 +53,14 @@ public class VideoStatusFragment extends Fragment {
 
         adContainer = view.findViewById(R.id.native_banner_ad_container);
 
-        sentFolderName = "WhatsAppSENTStatus";
-        receivedFolderName = "WhatsAppReceivedStatus";
+        sentType = "WhatsAppSENTStatus";
+        receivedType = "WhatsAppReceivedStatus";
         // Defaults to the sent folder, so an unmatched AppHelper.getStatusType(getContext()) value
         // still gives a usable path, unlike the other three fragments.
         String folderPath = StatusPaths.sentVideos;
-        if (AppHelper.getStatusType(getContext()).equals(sentFolderName)) {
+        if (AppHelper.getStatusType(getContext()).equals(sentType)) {
             folderPath = StatusPaths.sentVideos;
-        } else if (AppHelper.getStatusType(getContext()).equals(receivedFolderName)) {
+        } else if (AppHelper.getStatusType(getContext()).equals(receivedType)) {
             folderPath = StatusPaths.receivedVideos;
         }
 
@@ -73,7 +73,7 @@ public class VideoStatusFragment extends Fragment {
             Log.d("TAG", "Total Videos: " + files.length);
             //filter videos and add to list
             for (File file : files) {
-                String uri = "" + file;
+                String path = "" + file;
 
                 // Skips the .nomedia marker and the entries named Sent and Private by exact,
                 // case-sensitive name; folders with other names are still listed.
@@ -81,9 +81,9 @@ public class VideoStatusFragment extends Fragment {
                     Log.d("TAG", "" + file.getName());
                 } else {
                     // The entry is built from the full path only.
-                    MediaFile mediaFile = new MediaFile(uri);
+                    MediaFile mediaFile = new MediaFile(path);
                     allVideos.add(mediaFile);
-                    Log.d("TAG", "" + uri);
+                    Log.d("TAG", "" + path);
                 }
 
             }

@@ -15,8 +15,8 @@ public abstract class ContinueBaseBinding extends ViewDataBinding {
     public final Button button;
     public final ProgressBar progressBar;
 
-    public ContinueBaseBinding(Object component, View view, int intVar, Button button, ProgressBar progressBar) {
-        super(component, view, intVar);
+    public ContinueBaseBinding(Object component, View view, int localFieldCount, Button button, ProgressBar progressBar) {
+        super(component, view, localFieldCount);
         this.button = button;
         this.progressBar = progressBar;
     }

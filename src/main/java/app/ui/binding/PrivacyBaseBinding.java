@@ -13,8 +13,8 @@ public abstract class PrivacyBaseBinding extends ViewDataBinding {
 
     public final CheckBox checkBox;
 
-    public PrivacyBaseBinding(Object component, View view, int intVar, CheckBox checkBox) {
-        super(component, view, intVar);
+    public PrivacyBaseBinding(Object component, View view, int localFieldCount, CheckBox checkBox) {
+        super(component, view, localFieldCount);
         this.checkBox = checkBox;
     }
 }

@@ -16,5 +16,5 @@ public class InfoDataListener implements OnInitializationCompleteListener {
     }
 
     @Override
-    public void onInitializationComplete(InitializationStatus reward) {}
+    public void onInitializationComplete(InitializationStatus status) {}
 }

@@ -100,12 +100,12 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
                                 android.R.drawable.ic_media_pause
                         ));
 
-                        Uri myUri1;
+                        Uri audioUri;
                         // The intent must carry a "path" extra. A failure anywhere in this block
                         // is only printed by the catch below.
-                        myUri1 = Uri.parse(getIntent().getStringExtra("path"));
+                        audioUri = Uri.parse(getIntent().getStringExtra("path"));
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                        mediaPlayer.setDataSource(getApplicationContext(), myUri1);
+                        mediaPlayer.setDataSource(getApplicationContext(), audioUri);
                         // prepare blocks until the source is ready, so getDuration is valid for
                         // setMax. The seek bar then counts milliseconds.
                         mediaPlayer.prepare();
@@ -130,18 +130,18 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
         seekBar = findViewById(R.id.seekbar);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(final SeekBar seekBar, final int i, boolean fromUser) {
+            public void onProgressChanged(final SeekBar seekBar, final int progress, boolean fromUser) {
                 textView.setVisibility(View.VISIBLE);
                 // Milliseconds are rounded up to whole seconds: 4200 shows "0:05", 12000 shows
                 // "0:12" and 75000 shows "1:15".
-                int seconds = (int) Math.ceil(i / 1000f);
+                int seconds = (int) Math.ceil(progress / 1000f);
                 if (seconds % 60 < 10)
                     textView.setText(seconds / 60 + ":0" + seconds % 60);
                 else
                     textView.setText(seconds / 60 + ":" + seconds % 60);
 
                 //Handle seekbar thumb position
-                double percent = i / (double) seekBar.getMax();
+                double percent = progress / (double) seekBar.getMax();
                 int offset = seekBar.getThumbOffset();
                 int seekWidth = seekBar.getWidth();
                 // Example: width 500, offset 20, percent 0.5 and a label 60 wide give val 230, so
@@ -154,7 +154,7 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
                         - Math.round(percent * labelWidth / 2));
 
                 //Handle main media player and its ui
-                if (i > 0 && mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                if (progress > 0 && mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     releasePlayer();
                     playButton.setImageDrawable(ContextCompat.getDrawable(
                             RdaAudioViewActivity.this,
@@ -226,9 +226,9 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
 
         String adUnitId = getString(R.string.admob_native);
         AdLoader adLoader = null;
-        // Listeners and options must be attached to adLoaderClient before build() makes the
+        // Listeners and options must be attached to adLoaderBuilder before build() makes the
         // loader below.
-        AdLoader.Builder adLoaderClient = new AdLoader.Builder(this, adUnitId);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
 
         UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener =
                 new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -269,7 +269,7 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
 
         try {
             if (false) throw new RemoteException();
-            adLoaderClient.forUnifiedNativeAd(adLoadedListener);
+            adLoaderBuilder.forUnifiedNativeAd(adLoadedListener);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to add google native ad listener", e);
         }
@@ -285,7 +285,7 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
 
         try {
             if (false) throw new RemoteException();
-            adLoaderClient.withNativeAdOptions(nativeAdOptions);
+            adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to specify native ad options", e);
         }
@@ -299,14 +299,14 @@ public class RdaAudioViewActivity extends AppCompatActivity implements Runnable 
 
         try {
             if (false) throw new RemoteException();
-            adLoaderClient.withAdListener(adListener);
+            adLoaderBuilder.withAdListener(adListener);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to set AdListener.", e);
         }
 
         try {
             if (false) throw new RemoteException();
-            adLoader = adLoaderClient.build();
+            adLoader = adLoaderBuilder.build();
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to build AdLoader.", e);
         }

@@ -42,28 +42,28 @@ public class RdaContinueActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_continue);
 
-        Button bt1, bt2;
+        Button refreshButton, refreshButton2;
         CheckBox muteCheckBox;
         TextView statusView;
         String adUnitId;
-        AdLoader.Builder adLoaderClient;
+        AdLoader.Builder adLoaderBuilder;
         NativeAdOptions nativeAdOptions;
         ButtonEnablingAdListener adListener;
         AdLoader adLoader;
 
 
-        bt1 = this.findViewById(R.id.btn_refresh);
+        refreshButton = this.findViewById(R.id.btn_refresh);
         muteCheckBox = this.findViewById(R.id.cb_start_muted);
         statusView = this.findViewById(R.id.tv_video_status);
         // Disabled before the request. Only the listeners registered below can enable it again.
-        bt1.setEnabled(false);
+        refreshButton.setEnabled(false);
         adUnitId = this.getString(R.string.admob_native);
         // Listeners and options must be attached before build() makes the loader.
-        adLoaderClient = new AdLoader.Builder(this, adUnitId);
+        adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
 
         try {
             if (false) throw new RemoteException();
-            adLoaderClient.forUnifiedNativeAd(new NativeAdPlaceholderListener(this, bt1, statusView));
+            adLoaderBuilder.forUnifiedNativeAd(new NativeAdPlaceholderListener(this, refreshButton, statusView));
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to add google native ad listener", e);
         }
@@ -77,16 +77,16 @@ public class RdaContinueActivity extends AppCompatActivity {
 
         try {
             if (false) throw new RemoteException();
-            adLoaderClient.withNativeAdOptions(nativeAdOptions);
+            adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to specify native ad options", e);
         }
 
-        adListener = new ButtonEnablingAdListener(bt1);
+        adListener = new ButtonEnablingAdListener(refreshButton);
 
         try {
             if (false) throw new RemoteException();
-            adLoaderClient.withAdListener(adListener);
+            adLoaderBuilder.withAdListener(adListener);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to set AdListener.", e);
         }
@@ -95,7 +95,7 @@ public class RdaContinueActivity extends AppCompatActivity {
 
         try {
             if (false) throw new RemoteException();
-            adLoader = adLoaderClient.build();
+            adLoader = adLoaderBuilder.build();
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to build AdLoader.", e);
         }
@@ -106,16 +106,16 @@ public class RdaContinueActivity extends AppCompatActivity {
 
         // These are the same ids as above, so both loaders drive one button, checkbox and status
         // view, and whichever callback runs last sets their state.
-        bt2 = this.findViewById(R.id.btn_refresh);
+        refreshButton2 = this.findViewById(R.id.btn_refresh);
         CheckBox muteCheckBox2 = this.findViewById(R.id.cb_start_muted);
         TextView statusView2 = this.findViewById(R.id.tv_video_status);
-        bt2.setEnabled(false);
+        refreshButton2.setEnabled(false);
         String adUnitId2 = this.getString(R.string.admob_native);
-        AdLoader.Builder adLoaderClient2 = new AdLoader.Builder(this, adUnitId2);
+        AdLoader.Builder adLoaderBuilder2 = new AdLoader.Builder(this, adUnitId2);
 
         try {
             if (false) throw new RemoteException();
-            adLoaderClient2.forUnifiedNativeAd(new UnifiedAdViewPopulator(this, bt2, statusView2));
+            adLoaderBuilder2.forUnifiedNativeAd(new UnifiedAdViewPopulator(this, refreshButton2, statusView2));
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to add google native ad listener", e);
         }
@@ -128,16 +128,16 @@ public class RdaContinueActivity extends AppCompatActivity {
 
         try {
             if (false) throw new RemoteException();
-            adLoaderClient2.withNativeAdOptions(nativeAdOptions2);
+            adLoaderBuilder2.withNativeAdOptions(nativeAdOptions2);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to specify native ad options", e);
         }
 
-        ButtonReenableAdListener adListener2 = new ButtonReenableAdListener(bt2);
+        ButtonReenableAdListener adListener2 = new ButtonReenableAdListener(refreshButton2);
 
         try {
             if (false) throw new RemoteException();
-            adLoaderClient2.withAdListener(adListener2);
+            adLoaderBuilder2.withAdListener(adListener2);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to set AdListener.", e);
         }
@@ -146,7 +146,7 @@ public class RdaContinueActivity extends AppCompatActivity {
 
         try {
             if (false) throw new RemoteException();
-            adLoader2 = adLoaderClient2.build();
+            adLoader2 = adLoaderBuilder2.build();
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to build AdLoader.", e);
         }

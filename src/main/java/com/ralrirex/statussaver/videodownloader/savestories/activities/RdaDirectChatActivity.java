@@ -46,7 +46,7 @@ import java.util.Locale;
 public class RdaDirectChatActivity extends AppCompatActivity {
 
     public CountryCodePicker countryCodePicker;
-    public EditText phone_number_edt;
+    public EditText phoneNumberEditText;
     /**
      * The native ad to show in the activity.
      */
@@ -81,7 +81,7 @@ public class RdaDirectChatActivity extends AppCompatActivity {
 
         // Every listener and option below is attached to this builder before the loader is built
         // from it. A loader built earlier would not carry them.
-        AdLoader.Builder refresh = new AdLoader.Builder(this, adUnitId);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
 
         // Runs each time an ad arrives, including after a reload. The previous ad is destroyed and
         // replaced, so at most one ad is held at a time.
@@ -187,7 +187,7 @@ public class RdaDirectChatActivity extends AppCompatActivity {
             if (false) throw new RemoteException();
             // A RemoteException is only logged, so loading continues even if a listener could not
             // be attached.
-            refresh.forUnifiedNativeAd(onNativeAdLoadedListener);
+            adLoaderBuilder.forUnifiedNativeAd(onNativeAdLoadedListener);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to add google native ad listener", e);
         }
@@ -199,13 +199,13 @@ public class RdaDirectChatActivity extends AppCompatActivity {
         // refresh.
         optionsBuilder.setStartMuted(startMutedCheckBox.isChecked());
         // Verifies and inserts the options to the ad loader builder.
-        VideoOptions adOptions = optionsBuilder.build();
-        NativeAdOptions.Builder withNativeAdOptions1 = new NativeAdOptions.Builder();
-        withNativeAdOptions1.setVideoOptions(adOptions);
-        NativeAdOptions options = withNativeAdOptions1.build();
+        VideoOptions videoOptions = optionsBuilder.build();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         try {
             if (false) throw new RemoteException();
-            refresh.withNativeAdOptions(options);
+            adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to specify native ad options", e);
         }
@@ -221,7 +221,7 @@ public class RdaDirectChatActivity extends AppCompatActivity {
             };
         try {
             if (false) throw new RemoteException();
-            refresh.withAdListener(adListener);
+            adLoaderBuilder.withAdListener(adListener);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to set AdListener.", e);
         }
@@ -230,7 +230,7 @@ public class RdaDirectChatActivity extends AppCompatActivity {
             if (false) throw new RemoteException();
             // The loader is built from the configured builder only after every listener and option
             // has been set.
-            adLoader = refresh.build();
+            adLoader = adLoaderBuilder.build();
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to build AdLoader.", e);
         }
@@ -250,10 +250,10 @@ public class RdaDirectChatActivity extends AppCompatActivity {
             // "smsto:" with ACTION_SENDTO addresses a conversation with that number. The package
             // restriction limits the handlers to WhatsApp.
             final Uri uri = Uri.parse("smsto:" + phoneNumber);
-            final Intent i = new Intent(Intent.ACTION_SENDTO, uri);
-            i.setPackage("com.whatsapp");
+            final Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+            intent.setPackage("com.whatsapp");
             // Wrapped in a chooser with an empty title.
-            startActivity(Intent.createChooser(i, ""));
+            startActivity(Intent.createChooser(intent, ""));
 
         } else {
             Toast.makeText(RdaDirectChatActivity.this,
@@ -268,11 +268,11 @@ public class RdaDirectChatActivity extends AppCompatActivity {
         setContentView(R.layout.activity_direct_chat);
 
         countryCodePicker = findViewById(R.id.ccp);
-        phone_number_edt = findViewById(R.id.phone_number_edt);
+        phoneNumberEditText = findViewById(R.id.phone_number_edt);
 
         // Links the phone field to the picker, so getNumber and isValid check the typed text
         // together with the chosen country code.
-        countryCodePicker.setRegisteredPhoneNumberTextView(phone_number_edt);
+        countryCodePicker.setRegisteredPhoneNumberTextView(phoneNumberEditText);
         if (countryCodePicker.isHintEnabled()) {
             countryCodePicker.setNumberHint();
         }

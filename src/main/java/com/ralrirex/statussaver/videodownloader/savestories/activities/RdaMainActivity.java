@@ -105,7 +105,7 @@ public class RdaMainActivity extends AppCompatActivity {
 
         // Every listener and option below is attached to this builder before the loader is built
         // from it.
-        AdLoader.Builder refresh = new AdLoader.Builder(this, adUnitId);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adUnitId);
 
         // Runs for each loaded ad, including reloads. The previous ad is destroyed before the new
         // one is stored, so at most one is held.
@@ -209,7 +209,7 @@ public class RdaMainActivity extends AppCompatActivity {
 
         try {
             if (false) throw new RemoteException();
-            refresh.forUnifiedNativeAd(onNativeAdLoadedListener);
+            adLoaderBuilder.forUnifiedNativeAd(onNativeAdLoadedListener);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to add google native ad listener", e);
         }
@@ -221,14 +221,14 @@ public class RdaMainActivity extends AppCompatActivity {
         optionsBuilder.setStartMuted(startMutedCheckBox.isChecked());
 
         // Verifies and inserts the options to the ad loader builder.
-        VideoOptions adOptions = optionsBuilder.build();
+        VideoOptions videoOptions = optionsBuilder.build();
 
-        NativeAdOptions.Builder withNativeAdOptions1 = new NativeAdOptions.Builder();
-        withNativeAdOptions1.setVideoOptions(adOptions);
-        NativeAdOptions options = withNativeAdOptions1.build();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         try {
             if (false) throw new RemoteException();
-            refresh.withNativeAdOptions(options);
+            adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to specify native ad options", e);
         }
@@ -244,14 +244,14 @@ public class RdaMainActivity extends AppCompatActivity {
             };
         try {
             if (false) throw new RemoteException();
-            refresh.withAdListener(adListener);
+            adLoaderBuilder.withAdListener(adListener);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to set AdListener.", e);
         }
 
         try {
             if (false) throw new RemoteException();
-            adLoader = refresh.build();
+            adLoader = adLoaderBuilder.build();
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to build AdLoader.", e);
         }

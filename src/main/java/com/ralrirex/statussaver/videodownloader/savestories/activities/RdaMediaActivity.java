@@ -165,19 +165,19 @@ public class RdaMediaActivity extends AppCompatActivity {
 
                 // Get the video controller for the ad. One will always be provided, even if the ad doesn't
                 // have a video asset.
-                VideoController mVideoController = nativeAd.getVideoController();
+                VideoController videoController = nativeAd.getVideoController();
 
                 // Updates the UI to say whether or not this ad has a video asset.
-                if (mVideoController.hasVideoContent()) {
+                if (videoController.hasVideoContent()) {
                     // %.2f rounds to two decimals and uses the default locale's separator. For
                     // example, 1.7777 shows as "1.78:1", or "1,78:1" under a German locale.
                     videoStatusText.setText(
                             String.format(Locale.getDefault(),
                                     "Video status: Ad contains a %.2f:1 video asset.",
-                                    mVideoController.getAspectRatio()));
+                                    videoController.getAspectRatio()));
 
                     // Pass a video lifecycle callback to the video controller.
-                    mVideoController.setVideoLifecycleCallbacks(new MediaPlaybackListener(RdaMediaActivity.this));
+                    videoController.setVideoLifecycleCallbacks(new MediaPlaybackListener(RdaMediaActivity.this));
                 } else {
                     videoStatusText.setText("Video status: Ad does not contain a video asset.");
                     // Re-enabled only when there is no video. With a video asset, this method

@@ -102,10 +102,10 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
         Button nativeAdCallToAction = activity.bannerAdLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Set the CTA and Sponsored views visibility and texts.
-        String nativeAdCtaButton;
-        nativeAdCtaButton = MiscUtils.bindBannerAd(nativeAdCallToAction, !MiscUtils.bindCallToAction(nativeBannerAd, nativeAdCallToAction) ? View.INVISIBLE : View.VISIBLE, nativeBannerAd, nativeAdTitle, nativeAdSocialContext);
+        String sponsoredText;
+        sponsoredText = MiscUtils.bindBannerAd(nativeAdCallToAction, !MiscUtils.bindCallToAction(nativeBannerAd, nativeAdCallToAction) ? View.INVISIBLE : View.VISIBLE, nativeBannerAd, nativeAdTitle, nativeAdSocialContext);
 
-        ArrayList clickableViews = MiscUtils.setTextAndCollectViews(sponsoredLabel, nativeAdCtaButton, nativeAdTitle, nativeAdCallToAction);
+        ArrayList clickableViews = MiscUtils.setTextAndCollectViews(sponsoredLabel, sponsoredText, nativeAdTitle, nativeAdCallToAction);
 
         // Register the Title and CTA button to listen for clicks.
         nativeBannerAd.registerViewForInteraction(activity.bannerAdLayout, nativeAdIcon, clickableViews);
@@ -119,16 +119,16 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
 
                 // For a plain file path, Uri.parse(path).toString() gives back the same string. A
                 // missing "path" extra makes Uri.parse throw here.
-                File oldFile = new File(Uri.parse(path).toString());
-                String name = oldFile.getName();
+                File sourceFile = new File(Uri.parse(path).toString());
+                String name = sourceFile.getName();
 
-                File newFile = new File(StatusPaths.savedImagesPath);
+                File savedImagesFolder = new File(StatusPaths.savedImagesPath);
 
                 boolean isFolderCreated = true;
                 // mkdirs runs only when the folder is missing. An existing folder counts as
                 // created.
-                if (!newFile.exists()) {
-                    isFolderCreated = newFile.mkdirs();
+                if (!savedImagesFolder.exists()) {
+                    isFolderCreated = savedImagesFolder.mkdirs();
                     Log.d("TAG", "image Folder Created");
                 }
                 if (isFolderCreated) {
@@ -136,8 +136,8 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
                     try {
                         // Copy the file into the saved images folder
                         FileUtils.copyFileToDirectory(
-                                oldFile,
-                                newFile
+                                sourceFile,
+                                savedImagesFolder
                         );
 
                         // Register the copied image in the media store (by scanning it: the
@@ -145,7 +145,7 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
                         // Full path of the copy: folder plus file name. For example, folder
                         // /x/Saved and name a.jpg give /x/Saved/a.jpg. The MIME type is always
                         // image/jpeg, whatever the extension.
-                        MediaScannerConnection.scanFile(this, new String[]{newFile.toString() + "/" + name}, new String[]{"image/jpeg"}, null);
+                        MediaScannerConnection.scanFile(this, new String[]{savedImagesFolder.toString() + "/" + name}, new String[]{"image/jpeg"}, null);
 
   //  Show the interstitial ad, or confirm the download, only once the copy is made
                         if (fbInterstitialAd.isAdLoaded()) {
@@ -171,13 +171,13 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
                 // Other apps read the file through this app's FileProvider, by a content URI.
                 Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path));
 
-                Intent shareInstagram = new Intent(Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // The type is fixed to image/jpeg. Wrapping the intent in a chooser shows the app
                 // picker every time.
-                shareInstagram.setType("image/jpeg");
-                shareInstagram.putExtra(Intent.EXTRA_STREAM, photoURI);
-                shareInstagram.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                startActivity(Intent.createChooser(shareInstagram, "Share Image Using"));
+                shareIntent.setType("image/jpeg");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(Intent.createChooser(shareIntent, "Share Image Using"));
                 break;
         }
     }

@@ -164,19 +164,19 @@ public class RdaPicturesVideosActivity extends AppCompatActivity {
 
                 // Get the video controller for the ad. One will always be provided, even if the ad doesn't
                 // have a video asset.
-                VideoController mVideoController = nativeAd.getVideoController();
+                VideoController videoController = nativeAd.getVideoController();
 
                 // Updates the UI to say whether or not this ad has a video asset.
-                if (mVideoController.hasVideoContent()) {
+                if (videoController.hasVideoContent()) {
                     // The ratio is rounded to two decimals with the default locale's separator.
                     // For example, 1.3333 becomes "1.33:1", or "1,33:1" in a German locale.
                     videoStatusText.setText(
                             String.format(Locale.getDefault(),
                                     "Video status: Ad contains a %.2f:1 video asset.",
-                                    mVideoController.getAspectRatio()));
+                                    videoController.getAspectRatio()));
 
                     // Pass a video lifecycle callback to the video controller.
-                    mVideoController.setVideoLifecycleCallbacks(new PicturesVideosPlaybackListener(RdaPicturesVideosActivity.this));
+                    videoController.setVideoLifecycleCallbacks(new PicturesVideosPlaybackListener(RdaPicturesVideosActivity.this));
                 } else {
                     videoStatusText.setText("Video status: Ad does not contain a video asset.");
                     // Reached only when there is no video. In the video branch, the button is left

@@ -51,10 +51,10 @@ public class RdaSavedImagesActivity extends AppCompatActivity {
         adLayout = findViewById(R.id.native_banner_ad_container);
 
         savedImages = new ArrayList<>();
-        File savedImagesFile = new File(StatusPaths.savedImagesPath);
+        File savedImagesFolder = new File(StatusPaths.savedImagesPath);
         // When the folder is missing or can't be listed nothing is loaded and savedImages stays
         // empty.
-        final File[] images = savedImagesFile.listFiles();
+        final File[] images = savedImagesFolder.listFiles();
         if (images != null) {
             Log.d("TAG", "Size: " + images.length);
 

@@ -113,15 +113,15 @@ public class RdaSplashActivity extends AppCompatActivity {
                     // Without a loaded ad, navigation is immediate, and this activity finishes.
                     if (AppHelper.isPrivacyAccepted(this)) {
 
-                        Intent intent2 = new Intent(this, RdaMainActivity.class);
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent2);
+                        Intent mainIntent = new Intent(this, RdaMainActivity.class);
+                        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(mainIntent);
                         finish();
                     } else {
 
-                        Intent intent1 = new Intent(this, RdaPrivacyActivity.class);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent1);
+                        Intent privacyIntent = new Intent(this, RdaPrivacyActivity.class);
+                        privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(privacyIntent);
                         finish();
                     }
 

@@ -155,14 +155,14 @@ public class RdaVideoViewerActivity extends AppCompatActivity{
 
         File videoFolder = new File(StatusPaths.savedVideosPath);
 
-        boolean videoCreated = true;
-        // An existing folder leaves videoCreated true. If mkdirs() fails, no copy, ad or toast
+        boolean isFolderCreated = true;
+        // An existing folder leaves isFolderCreated true. If mkdirs() fails, no copy, ad or toast
         // follows.
         if (!videoFolder.exists()) {
-            videoCreated = videoFolder.mkdirs();
+            isFolderCreated = videoFolder.mkdirs();
             Log.d("TAG", "Video Folder Created");
         }
-        if (videoCreated) {
+        if (isFolderCreated) {
             try {
                 FileUtils.copyFileToDirectory(file, videoFolder);
                 // The scan registers the copy, the folder plus the source file name: a source
@@ -173,8 +173,8 @@ public class RdaVideoViewerActivity extends AppCompatActivity{
                     context.fbInterstitial.show();
                 }
                 Toast.makeText(context, "Downloaded", Toast.LENGTH_SHORT).show();
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -174,7 +174,7 @@ public class RdaAppUsageActivity extends AppCompatActivity {
 
         String admobNativeAdID = getString(R.string.admob_native);
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, admobNativeAdID);
-        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener builder = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // Destroy the previously shown ad before replacing it.
@@ -201,27 +201,27 @@ public class RdaAppUsageActivity extends AppCompatActivity {
         try {
             // The always-false throw only keeps the RemoteException catch legal for the compiler.
             if (false) throw new RemoteException();
-            adLoaderBuilder.forUnifiedNativeAd(builder);
+            adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadedListener);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to add google native ad listener", e);
         }
         // VideoOptions - controls aspects of video playback in native ads.
         // The video starts muted if the check box is checked.
 
-        VideoOptions.Builder multiNativeAdOptions = new VideoOptions.Builder();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // The mute choice is read once per request, so ticking the box affects only the next
         // refresh.
-        multiNativeAdOptions.setStartMuted(startMutedCheckBox.isChecked());
+        videoOptionsBuilder.setStartMuted(startMutedCheckBox.isChecked());
 
-        VideoOptions multiAdOptions = multiNativeAdOptions.build();
-        NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
-        builder2.setVideoOptions(multiAdOptions);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-        NativeAdOptions adConfigurationForNative = builder2.build();
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
 
         try {
             if (false) throw new RemoteException();
-            adLoaderBuilder.withNativeAdOptions(adConfigurationForNative);
+            adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to specify native ad options", e);
         }
@@ -229,7 +229,7 @@ public class RdaAppUsageActivity extends AppCompatActivity {
         // Allow another refresh if the ad fails to load
         AdLoader adLoader = null;
         // Called with an error code when loading fails, so the user can try again.
-        AdListener adListenerAfterNativeAdCall = new AdListener() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 refreshButton.setEnabled(true);
@@ -238,7 +238,7 @@ public class RdaAppUsageActivity extends AppCompatActivity {
 
         try {
             if (false) throw new RemoteException();
-            adLoaderBuilder.withAdListener(adListenerAfterNativeAdCall);
+            adLoaderBuilder.withAdListener(adListener);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to set AdListener.", e);
         }
@@ -266,8 +266,8 @@ public class RdaAppUsageActivity extends AppCompatActivity {
         try {
             // When WhatsApp is not installed the launch intent is null; startActivity then throws,
             // and the catch only logs it.
-            Intent i = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
-            startActivity(i);
+            Intent intent = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

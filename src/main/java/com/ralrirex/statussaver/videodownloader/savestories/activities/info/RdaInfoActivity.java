@@ -166,7 +166,7 @@ public class RdaInfoActivity extends AppCompatActivity {
 
         String admobNativeAdID = getString(R.string.admob_native);
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, admobNativeAdID);
-        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener builder = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // Destroy the previously shown ad before replacing it.
@@ -191,33 +191,33 @@ public class RdaInfoActivity extends AppCompatActivity {
         try {
             // The false guard only makes the checked-exception catch compile.
             if (false) throw new RemoteException();
-            adLoaderBuilder.forUnifiedNativeAd(builder);
+            adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadedListener);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to add google native ad listener", e);
         }
         // VideoOptions - controls aspects of video playback in native ads.
         // The video starts muted if the check box is checked.
 
-        VideoOptions.Builder multiNativeAdOptions = new VideoOptions.Builder();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Read per request; a change applies on the next refresh.
-        multiNativeAdOptions.setStartMuted(startMutedCheckBox.isChecked());
+        videoOptionsBuilder.setStartMuted(startMutedCheckBox.isChecked());
 
-        VideoOptions multiAdOptions = multiNativeAdOptions.build();
-        NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
-        builder2.setVideoOptions(multiAdOptions);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-        NativeAdOptions adConfigurationForNative= builder2.build();
+        NativeAdOptions nativeAdOptions= nativeAdOptionsBuilder.build();
 
         try {
             if (false) throw new RemoteException();
-            adLoaderBuilder.withNativeAdOptions(adConfigurationForNative);
+            adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to specify native ad options", e);
         }
 
         // Allow another refresh if the ad fails to load
         AdLoader adLoader = null;
-        AdListener adListenerAfterNativeAdCall = new AdListener() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 refreshButton.setEnabled(true);
@@ -226,7 +226,7 @@ public class RdaInfoActivity extends AppCompatActivity {
 
         try {
             if (false) throw new RemoteException();
-            adLoaderBuilder.withAdListener(adListenerAfterNativeAdCall);
+            adLoaderBuilder.withAdListener(adListener);
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to set AdListener.", e);
         }
@@ -255,8 +255,8 @@ public class RdaInfoActivity extends AppCompatActivity {
 
             try {
                 // Null when WhatsApp is missing; the resulting exception is only logged.
-                Intent i = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
-                startActivity(i);
+                Intent intent = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -265,9 +265,9 @@ public class RdaInfoActivity extends AppCompatActivity {
                 // The URL has no safe fallback; without a browser, startActivity throws and is
                 // only logged.
                 String url = "http://privacy.example/";
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
-                startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
