@@ -18,7 +18,7 @@ import android.widget.Toast;
 import app.callbacks.VideoViewerAdEventListener;
 import app.callbacks.VideoViewerAdListener;
 import app.callbacks.VideoViewerClickListener;
-import app.callbacks.VideoViewerCloseListener;
+import app.callbacks.VideoViewerDownloadClickListener;
 import app.callbacks.VideoViewerStartPlaybackTask;
 import status.saver.app.core.main.utils.StatusPaths;
 
@@ -91,9 +91,9 @@ public class RdaVideoViewerActivity extends AppCompatActivity{
         // Playback starts one second after setup, on the looper of the thread running onCreate.
         new Handler().postDelayed(new VideoViewerStartPlaybackTask(this), 1000);
 
-        // VideoViewerCloseListener is attached to the download button and VideoViewerClickListener
-        // to share.
-        downloadButton.setOnClickListener(new VideoViewerCloseListener(this));
+        // VideoViewerDownloadClickListener is attached to the download button and
+        // VideoViewerClickListener to share.
+        downloadButton.setOnClickListener(new VideoViewerDownloadClickListener(this));
         shareButton.setOnClickListener(new VideoViewerClickListener(this));
 
 

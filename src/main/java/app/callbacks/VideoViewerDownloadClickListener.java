@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.ralrirex.statussaver.videodownloader.savestories.activities.RdaVideoViewerActivity;
 
-public class VideoViewerCloseListener
+public class VideoViewerDownloadClickListener
   implements View.OnClickListener
 {
   public final RdaVideoViewerActivity activity;
 
-  public VideoViewerCloseListener(RdaVideoViewerActivity rdaVideoViewerActivity)
+  public VideoViewerDownloadClickListener(RdaVideoViewerActivity rdaVideoViewerActivity)
   {
     this.activity = rdaVideoViewerActivity;
   }
