@@ -66,7 +66,7 @@ public class AudioStatusFragment extends Fragment {
             folderPath = StatusPaths.receivedAudio;
         }
 
-        //get WhatsApp Status audio from status Saver folder
+        //get WhatsApp audio from the chosen sent or received folder
         ArrayList<MediaFile> allAudio = new ArrayList<>();
         // If neither branch matched, folderPath is still null here and the File constructor
         // throws.

@@ -68,7 +68,7 @@ public class DocumentStatusFragment extends Fragment {
             folderPath = StatusPaths.receivedDocument;
         }
 
-        //get WhatsApp Status docs from status Saver folder
+        //get WhatsApp docs from the chosen sent or received folder
         ArrayList<MediaFile> allDocs = new ArrayList<>();
         File targetDir = new File(folderPath);
         // A null result, for a missing path or a non-directory, gives an empty list instead of an

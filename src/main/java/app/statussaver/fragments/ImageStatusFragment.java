@@ -65,7 +65,7 @@ public class ImageStatusFragment extends Fragment {
             folderPath = StatusPaths.receivedImages;
         }
 
-        //get WhatsApp Status images from status Saver folder
+        //get WhatsApp images from the chosen sent or received folder
         ArrayList<MediaFile> allImages = new ArrayList<>();
         File targetDir = new File(folderPath);
         // A null result, for a missing path or a non-directory, leaves the grid empty.

@@ -64,7 +64,7 @@ public class VideoStatusFragment extends Fragment {
             folderPath = StatusPaths.receivedVideos;
         }
 
-        //get WhatsApp Status videos from status Saver folder
+        //get WhatsApp videos from the chosen sent or received folder
         ArrayList<MediaFile> allVideos = new ArrayList<>();
         File targetDir = new File(folderPath);
         // A null result, for a missing path or a non-directory, leaves the grid empty.

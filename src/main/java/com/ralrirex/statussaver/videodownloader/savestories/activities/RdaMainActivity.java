@@ -82,7 +82,7 @@ public class RdaMainActivity extends AppCompatActivity {
     public Button refreshButton;
 
     /**
-     * The switch to control the mute state.
+     * The check box that sets whether video ads start muted.
      */
     public CheckBox startMutedCheckBox;
 

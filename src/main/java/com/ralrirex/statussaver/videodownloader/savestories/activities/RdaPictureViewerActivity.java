@@ -1,15 +1,12 @@
 package com.ralrirex.statussaver.videodownloader.savestories.activities;
 
 import android.Manifest;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,8 +137,7 @@ public class RdaPictureViewerActivity extends AppCompatActivity {
                                 savedImagesFolder
                         );
 
-                        // Register the copied image in the media store (by scanning it: the
-                        // media store no longer takes a file path from the app).
+                        // Register the copied image in the media store by scanning it.
                         // Full path of the copy: folder plus file name. For example, folder
                         // /x/Saved and name a.jpg give /x/Saved/a.jpg. The MIME type is always
                         // image/jpeg, whatever the extension.

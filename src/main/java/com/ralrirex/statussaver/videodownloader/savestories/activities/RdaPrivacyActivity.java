@@ -101,8 +101,7 @@ public class RdaPrivacyActivity extends AppCompatActivity {
         adMobInterstitial.setAdUnitId(getString(R.string.admob_interstitial_privacy));
         adMobInterstitial.loadAd(new AdRequest.Builder().build());
 
-        // Loaded alongside the AdMob interstitial; this Facebook unit id is shared with the
-        // saved-status screen.
+        // Loaded alongside the AdMob interstitial, with the Facebook unit id that most screens use.
         facebookInterstitial = new InterstitialAd(this, getString(R.string.fb_interstitial));
         facebookInterstitial.loadAd();
     }

@@ -54,8 +54,7 @@ public class RdaAppUsageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_usage);
 
-        // Registers a data listener built from this activity; the listener's behaviour is not
-        // visible here.
+        // Starts the Mobile Ads SDK; AppUsageDataListener ignores the completion callback.
         MobileAds.initialize(this, new AppUsageDataListener(this));
 
         admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
