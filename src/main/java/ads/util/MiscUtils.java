@@ -146,15 +146,15 @@ public class MiscUtils {
     }
 
     /**
-     * The list order is view1 then view2, and item1's text is set before the list is built.
+     * The list order is titleView then button, and label's text is set before the list is built.
      */
-    public static ArrayList setTextAndCollectViews(TextView item1, String item1Text, TextView view1, Button view2) {
+    public static ArrayList setTextAndCollectViews(TextView label, String labelText, TextView titleView, Button button) {
 
-        item1.setText(item1Text);
+        label.setText(labelText);
         
         ArrayList list = new ArrayList();
-        list.add(view1);
-        list.add(view2);
+        list.add(titleView);
+        list.add(button);
         return list;
     }
 
