@@ -22,6 +22,7 @@ import java.util.List;
  * the fragment's public fields.
  */
 public class DocumentAdListener implements NativeAdListener {
+    /** The fragment's root view, captured when the listener was created. */
     public final View view;
     public final DocumentStatusFragment fragment;
 

@@ -22,6 +22,7 @@ import java.util.List;
  * fragment's public fields.
  */
 public class ImageAdListener implements NativeAdListener {
+    /** The fragment's root view, captured when the listener was created. */
     public final View view;
     public final ImageStatusFragment fragment;
 
